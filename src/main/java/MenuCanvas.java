@@ -1,0 +1,1347 @@
+import com.nokia.mid.ui.FullCanvas;
+
+import java.io.InputStream;
+import java.util.Random;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class MenuCanvas extends FullCanvas
+{
+
+    static
+    {
+        char alphabet[] = {
+            'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I', 'J', 
+            'K', 'L', 'M', 'N', 'O', 'P', 'Q', 'R', 'S', 'T', 
+            'U', 'V', 'W', 'X', 'Y', 'Z', '0', '1', '2', '3', 
+            '4', '5', '6', '7', '8', '9'
+        };
+    }
+
+    /**
+	 * Releases the loading, intro and menu background images.
+	 */
+	public final void releaseImages() {
+		// Drops the references so the following gc can reclaim the image memory.
+		loadingImage = null;
+		introImage = null;
+		menuBackground = null;
+		System.gc();
+	}
+
+	/**
+	 * Loads the menu background image.
+	 */
+	private void loadMenuBackground() {
+		// The game canvas is unloaded first so its resources and the menu background are not held
+		// together.
+		game.gameCanvas.unload();
+		try {
+			menuBackground = Image.createImage("/menubg.png");
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public MenuCanvas(TrackAndField trackandfield)
+    {
+        new Random();
+        int flags[] = {
+            1, 1, 1, 1, 1, 1
+        };
+        scoreNames = (new String[] {
+            "A", "B", "C", "D", "E", "F"
+        });
+        scores = (new int[] {
+            0, 0, 0, 0, 0, 0
+        });
+        menuItems = (new String[] {
+            "START GAME", "INSTRUCTIONS", "SOUND ON", "TOP SCORE", "GLOBAL SCORECARD", "ABOUT LANTERNFISH", "EXIT"
+        });
+        pauseItems = (new String[] {
+            "CONTINUE", "NEW GAME", "MAIN MENU", "EXIT"
+        });
+        eventNames = (new String[] {
+            "100 Meters Sprint", "110 Meters Hurdles", "Long Jump", "Triple Jump", "High Jump"
+        });
+        modeNames = (new String[] {
+            "Single Event", "Competition"
+        });
+        letters = (new String[] {
+            "a", "b", "c", "d", "e", "f", "g", "h", "i", "j", 
+            "k", "l", "m", "n", "o", "p", "q", "r", "s", "t", 
+            "u", "v", "w", "x", "y", "z"
+        });
+        highScoreTable = (new String[][] {
+            {
+                "a", "1"
+            }, {
+                "b", "2"
+            }, {
+                "c", "3"
+            }, {
+                "d", "4"
+            }, {
+                "e", "5"
+            }, {
+                "f", "6"
+            }, {
+                "g", "7"
+            }, {
+                "h", "8"
+            }, {
+                "i", "9"
+            }, {
+                "j", "10"
+            }
+        });
+        game = trackandfield;
+        String as[][] = {
+            {
+                "Algeria", "Argentina", "Armenia", "Australia", "Austria", "Azerbaijan", "other"
+            }, {
+                "Bahrain", "Bangladesh", "Belgium", "Bolivia", "Bosnia", "Botswana", "Brazil", "Brunei", "Bulgaria", "other"
+            }, {
+                "Cambodia", "Canada", "Chile", "China", "Colombia", "Croatia", "Cuba", "Cyprus", "Czech Republic", "other"
+            }, {
+                "Denmark", "other"
+            }, {
+                "Ecuador", "Egypt", "Estonia", "Ethiopia", "other"
+            }, {
+                "Finland", "France", "other"
+            }, {
+                "Germany", "Ghana", "Greece", "other"
+            }, {
+                "Hong Kong", "Hungary", "other"
+            }, {
+                "India", "Indonesia", "Iran", "Ireland", "Israel", "Italy", "other"
+            }, {
+                "Jamaica", "Japan", "Jordan", "other"
+            }, {
+                "Kazakhstan", "Kenya", "Kuwait", "other"
+            }, {
+                "Latvia", "Lebanon", "Libya", "Lithuania", "other"
+            }, {
+                "Macao", "Macedonia", "Malaysia", "Mauritius", "Mexico", "Morocco", "other"
+            }, {
+                "Namibia", "Nepal", "Netherlands", "New Zealand", "Nigeria", "Norway", "other"
+            }, {
+                "Oman", "other"
+            }, {
+                "Pakistan", "Paraguay", "Peru", "Philippines", "Poland", "Portugal", "other"
+            }, {
+                "Qatar", "other"
+            }, {
+                "Romania", "Russia", "other"
+            }, {
+                "Saudi Arabia", "Serbia", "Singapore", "Slovakia", "Slovenia", "South Africa", "Spain", "Sri Lanka", "Sweden", "Switzerland", 
+                "Syria", "other"
+            }, {
+                "Taiwan", "Tanzania", "Thailand", "Turkey", "other"
+            }, {
+                "Uganda", "Ukraine", "United Arab Emirates", "United Kingdom", "United States", "Uruguay", "other"
+            }, {
+                "Venezuela", "Vietnam", "other"
+            }, {
+                "other"
+            }, {
+                "other"
+            }, {
+                "Yemen", "other"
+            }, {
+                "Zambia", "Zimbabwe", "other"
+            }
+        };
+        countries = as;
+        try
+        {
+            loadingImage = Image.createImage("/loading.png");
+            introImage = Image.createImage("/intro.png");
+            // menubg.png is loaded on demand via loadMenuBackground()
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    /**
+     * The menu is a state machine driven by paint. Several states do their work here, set
+     * TrackAndField.state to the next one, and rely on the next repaint to carry on.
+     */
+    public final void paint(Graphics graphics)
+    {
+        graphics.setFont(game.font);
+        graphics.setColor(0, 0, 0);
+        // Clears the whole screen first so that states drawing only part of it leave no stale
+        // pixels.
+        graphics.fillRect(0, 0, 250, 320);
+        switch(TrackAndField.state)
+        {
+        case 0: // '\0'
+            graphics.setColor(255, 255, 255);
+            graphics.fillRect(0, 0, 240, 320);
+            // Anchor 3 is HCENTER|VCENTER, so the image is centred on the screen. Anchor 20 used
+            // elsewhere is TOP|LEFT.
+            graphics.drawImage(loadingImage, game.width / 2, game.height / 2, 3);
+            graphics.setColor(255, 255, 255);
+            graphics.fillRect((game.width / 2) - 60, game.height - 20, 120, 10);
+            graphics.setColor(255, 0, 0);
+            // The bar grows 5 pixels per paint, so it fills its 120-pixel outline after 24 paints.
+            // It resets at 120, which keeps the byte below its 127 limit.
+            progressBar += 5;
+            graphics.fillRect((game.width / 2) - 60, game.height - 20, progressBar, 10);
+            graphics.setColor(0, 0, 0);
+            graphics.drawRect((game.width / 2) - 60, game.height - 20, 120, 10);
+            if(progressBar >= 120)
+            {
+                progressBar = 0;
+                // splashMode 0 goes straight to the intro screen, and 1 shows the splash screen
+                // (8888) first. Any other value keeps the loading screen, with the bar restarting
+                // from zero.
+                switch(game.settings.splashMode)
+                {
+                default:
+                    break;
+
+                case 0: // '\0'
+                    TrackAndField.state = 1;
+                    break;
+
+                case 1: // '\001'
+                    TrackAndField.state = 8888;
+                    break;
+                }
+            }
+            break;
+
+        case 1: // '\001'
+            if(game.soundState == 0)
+                try
+                {
+                    game.player.start();
+                }
+                catch(Exception ex0) { }
+            graphics.drawImage(introImage, 0, 0, 20);
+            break;
+
+        case 2: // '\002'
+            if(game.soundState == 0)
+                try
+                {
+                    game.player.start();
+                }
+                catch(Exception ex1) { }
+            graphics.drawImage(menuBackground, 0, 0, 20);
+            for(int k = 0; k < menuItems.length; k++)
+                if(k != selectedIndex)
+                    TextRenderer.drawText(graphics, menuItems[k], game.width / 2, 120 + (k * 20), 20, TextRenderer.normalFont);
+                else
+                    TextRenderer.drawText(graphics, menuItems[k], game.width / 2, 120 + (k * 20), 20, TextRenderer.selectedFont);
+
+            break;
+
+        case 3: // '\003'
+            if(game.soundState == 0)
+                try
+                {
+                    game.player.start();
+                }
+                catch(Exception ex3) { }
+            graphics.drawImage(menuBackground, 0, 0, 20);
+            for(int l = 0; l < eventNames.length; l++)
+                if(l != selectedEvent)
+                    TextRenderer.drawText(graphics, eventNames[l], game.width / 2, 140 + (l * 20), 20, TextRenderer.normalFont);
+                else
+                    TextRenderer.drawText(graphics, eventNames[l], game.width / 2, 140 + (l * 20), 20, TextRenderer.selectedFont);
+
+            break;
+
+        case 9: // '\t'
+            graphics.drawImage(menuBackground, game.width / 2, game.height / 2, 3);
+            break;
+
+        case 10: // '\n'
+            graphics.drawImage(menuBackground, game.width / 2, game.height / 2, 3);
+            break;
+
+        case 13: // '\r'
+            graphics.setColor(0, 0, 0);
+            graphics.fillRect(0, 0, game.width, game.height);
+            graphics.drawImage(menuBackground, 0, 0, 20);
+            String as[] = {
+                "Submit your score to", "compete with gamers", "all round the globe.", "(This feature will", "depend on carrier", "networks and handset", "compatibility.)"
+            };
+            lines = as;
+            drawPagedText(graphics, lines, 100, 10, 15, TextRenderer.normalFont);
+            TextRenderer.drawText(graphics, "No(#)", game.width - 50, game.height - 20, 20, TextRenderer.normalFont);
+            TextRenderer.drawText(graphics, "Yes(*)", 40, game.height - 20, 0, TextRenderer.normalFont);
+            break;
+
+        case 15: // '\017'
+            // This and states 16–19 and 9999 are one-shot transitions back from the game. Each one
+            // reloads the menu background, relabels the first menu item, picks the next state and
+            // shows this canvas.
+            drawLoading(graphics);
+            loadMenuBackground();
+            // While paused, the first main-menu item becomes CONTINUE and resumed is set, so mode
+            // selection (state 20) returns straight to the game.
+            menuItems[0] = "CONTINUE";
+            resumed = true;
+            pauseIndex = 0;
+            TrackAndField.state = 100;
+            sideState = 0;
+            game.display.setCurrent(game.menuCanvas);
+            break;
+
+        case 16: // '\020'
+            drawLoading(graphics);
+            // The old images are dropped before the background is reloaded, so the two are never
+            // held at the same time.
+            releaseImages();
+            loadMenuBackground();
+            menuItems[0] = "PLAY AGAIN";
+            TrackAndField.state = 13;
+            sideState = 0;
+            game.display.setCurrent(game.menuCanvas);
+            break;
+
+        case 17: // '\021'
+            releaseImages();
+            loadMenuBackground();
+            drawLoading(graphics);
+            menuItems[0] = "PLAY AGAIN";
+            sideState = 0;
+            TrackAndField.state = 9;
+            game.display.setCurrent(game.menuCanvas);
+            break;
+
+        case 18: // '\022'
+            drawLoading(graphics);
+            releaseImages();
+            loadMenuBackground();
+            menuItems[0] = "PLAY AGAIN";
+            sideState = 0;
+            TrackAndField.state = 10;
+            game.display.setCurrent(game.menuCanvas);
+            break;
+
+        case 19: // '\023'
+            drawLoading(graphics);
+            releaseImages();
+            loadMenuBackground();
+            menuItems[0] = "PLAY AGAIN";
+            sideState = 0;
+            TrackAndField.state = 13;
+            game.display.setCurrent(game.menuCanvas);
+            break;
+
+        case 7777: 
+            graphics.setColor(0, 0, 0);
+            graphics.fillRect(0, 0, 240, 320);
+            graphics.setColor(255, 0, 0);
+            // warningIndex, 0..2, picks which of the three boxes is highlighted. The boxes are
+            // drawn at y = 10, 90 and 170.
+            switch(warningIndex)
+            {
+            case 0: // '\0'
+                graphics.fillRect(5, 10, game.width - 10, 60);
+                break;
+
+            case 1: // '\001'
+                graphics.fillRect(5, 90, game.width - 10, 60);
+                break;
+
+            case 2: // '\002'
+                graphics.fillRect(5, 170, game.width - 10, 20);
+                break;
+            }
+            TextRenderer.drawText(graphics, "Thoi gian su dung da het,", game.width / 2, 25, 20, TextRenderer.normalFont);
+            TextRenderer.drawText(graphics, "de choi tiep hay bam vao", game.width / 2, 35, 20, TextRenderer.normalFont);
+            TextRenderer.drawText(graphics, "day de gui tin nhan kich,", game.width / 2, 45, 20, TextRenderer.normalFont);
+            TextRenderer.drawText(graphics, "hoat.", game.width / 2, 55, 20, TextRenderer.normalFont);
+            TextRenderer.drawText(graphics, "Nhap ma so vao day de tiep", game.width / 2, 115, 20, TextRenderer.normalFont);
+            TextRenderer.drawText(graphics, "tuc choi", game.width / 2, 125, 20, TextRenderer.normalFont);
+            TextRenderer.drawText(graphics, "Thoat", game.width / 2, 175, 20, TextRenderer.normalFont);
+            graphics.setColor(255, 255, 255);
+            graphics.drawRect(5, 10, game.width - 10, 60);
+            graphics.drawRect(5, 90, game.width - 10, 60);
+            graphics.drawRect(5, 170, game.width - 10, 20);
+            break;
+
+        case 7778:
+            // selectedEvent is 0-based while eventNumber is 1-based. For example, selecting "Long
+            // Jump" (index 2) sets event 3.
+            game.gameCanvas.eventNumber = selectedEvent + 1;
+            game.gameCanvas.score = 0;
+            game.gameCanvas.load();
+            game.gameCanvas.reset();
+            // The game canvas gets the same start sequence for both single event (7778) and
+            // competition (7779). Competition always begins at event 1.
+            game.gameCanvas.phase = 22;
+            sideState = 2;
+            game.display.setCurrent(game.gameCanvas);
+            break;
+
+        case 7779: 
+            game.gameCanvas.eventNumber = 1;
+            game.gameCanvas.score = 0;
+            game.gameCanvas.competitionMode = 1;
+            game.gameCanvas.load();
+            game.gameCanvas.reset();
+            game.gameCanvas.phase = 22;
+            sideState = 2;
+            game.display.setCurrent(game.gameCanvas);
+            break;
+
+        case 20: // '\024'
+            if(game.soundState == 0)
+                try
+                {
+                    game.player.start();
+                }
+                catch(Exception ex6) { }
+            // On resume, mode selection is skipped and the game canvas is shown again.
+            if(!resumed)
+            {
+                graphics.drawImage(menuBackground, 0, 0, 20);
+                for(int i1 = 0; i1 < modeNames.length; i1++)
+                    if(i1 != selectedMode)
+                        TextRenderer.drawText(graphics, modeNames[i1], game.width / 2, 160 + (i1 * 30), 20, TextRenderer.normalFont);
+                    else
+                        TextRenderer.drawText(graphics, modeNames[i1], game.width / 2, 160 + (i1 * 30), 20, TextRenderer.selectedFont);
+
+            } else
+            {
+                sideState = 2;
+                game.display.setCurrent(game.gameCanvas);
+            }
+            break;
+
+        case 21: // '\025'
+            if(game.soundState == 0)
+                try
+                {
+                    game.player.start();
+                }
+                catch(Exception ex7) { }
+            graphics.drawImage(menuBackground, 0, 0, 20);
+            TextRenderer.drawText(graphics, "INSTRUCTIONS", game.width / 2, 120, 20, TextRenderer.normalFont);
+            for(int j1 = 0; j1 < eventNames.length; j1++)
+                if(j1 != selectedEvent)
+                    TextRenderer.drawText(graphics, eventNames[j1], game.width / 2, 150 + (j1 * 20), 20, TextRenderer.normalFont);
+                else
+                    TextRenderer.drawText(graphics, eventNames[j1], game.width / 2, 150 + (j1 * 20), 20, TextRenderer.selectedFont);
+
+            break;
+
+        case 210: 
+            if(game.soundState == 0)
+                try
+                {
+                    game.player.start();
+                }
+                catch(Exception ex8) { }
+            graphics.drawImage(menuBackground, 0, 0, 20);
+            TextRenderer.drawText(graphics, eventNames[0], game.width / 2, 120, 20, TextRenderer.normalFont);
+            lines = (new String[] {
+                "Press 4&6 in", "rapid succession", "to set the", "fastest time"
+            });
+            drawPagedText(graphics, lines, 160, 4, 15, TextRenderer.normalFont);
+            break;
+
+        case 23: // '\027'
+            if(game.soundState == 0)
+                try
+                {
+                    game.player.start();
+                }
+                catch(Exception ex9) { }
+            if(sideState == 0)
+            {
+                graphics.drawImage(menuBackground, 0, 0, 20);
+                int k1 = 170;
+                TextRenderer.drawText(graphics, "TOP SCORE", game.width / 2, 120, 20, TextRenderer.normalFont);
+                TextRenderer.drawText(graphics, "Top 5", 40, 150, 0, TextRenderer.normalFont);
+                TextRenderer.drawText(graphics, "Name", 90, 150, 0, TextRenderer.normalFont);
+                TextRenderer.drawText(graphics, "Score", 150, 150, 0, TextRenderer.normalFont);
+                // Only the first five score slots are listed. Slot 5 holds the score just played,
+                // used for comparison.
+                for(int l2 = 0; l2 < scores.length - 1; l2++)
+                {
+                    graphics.setColor(255, 255, 255);
+                    graphics.drawLine(30, k1 - 3, game.width - 30, k1 - 3);
+                    TextRenderer.drawText(graphics, String.valueOf(String.valueOf((new StringBuffer("")).append(l2 + 1))), 40, k1 + 2, 0, TextRenderer.normalFont);
+                    TextRenderer.drawText(graphics, String.valueOf(String.valueOf((new StringBuffer("")).append(scoreNames[l2]))), 90, k1 + 2, 0, TextRenderer.normalFont);
+                    TextRenderer.drawText(graphics, String.valueOf(String.valueOf((new StringBuffer("")).append(scores[l2]))), 150, k1 + 2, 0, TextRenderer.normalFont);
+                    k1 += 20;
+                }
+
+            }
+            break;
+
+        case 24: // '\030'
+            if(game.soundState == 0)
+                try
+                {
+                    game.player.start();
+                }
+                catch(Exception ex10) { }
+            graphics.drawImage(menuBackground, 0, 0, 20);
+            String as1[] = {
+                "Retrieval of", "Global Scorecard", "will depend on", "carrier networks", "and handset", "compatibility"
+            };
+            lines = as1;
+            drawPagedText(graphics, lines, 150, 6, 15, TextRenderer.normalFont);
+            TextRenderer.drawText(graphics, "GLOBAL SCORECARD", game.width / 2, 120, 20, TextRenderer.normalFont);
+            TextRenderer.drawText(graphics, "Back(#)", game.width - 55, game.height - 20, 20, TextRenderer.normalFont);
+            TextRenderer.drawText(graphics, "Continue(*)", 35, game.height - 20, 0, TextRenderer.normalFont);
+            break;
+
+        case 25: // '\031'
+            if(game.soundState == 0)
+                try
+                {
+                    game.player.start();
+                }
+                catch(Exception ex11) { }
+            graphics.drawImage(menuBackground, 0, 0, 20);
+            String as2[] = {
+                "Did you know that Lanternfish", "is a fatal delicacy?", "Now experience the", "same heart pounding", "but yet deliciously", "prepared menu of games", "@www.lanternfish.example.", "What are you waiting for?", "Get Hooked!"
+            };
+            TextRenderer.drawText(graphics, "ABOUT LANTERNFISH", game.width / 2, 120, 20, TextRenderer.normalFont);
+            lines = as2;
+            drawPagedText(graphics, lines, 150, 9, 15, TextRenderer.normalFont);
+            break;
+
+        case 26: // '\032'
+            if(game.soundState == 0)
+                try
+                {
+                    game.player.stop();
+                }
+                catch(Exception ex12) { }
+            game.settings.save();
+            game.destroyApp(false);
+            game.notifyDestroyed();
+            break;
+
+        case 8888: 
+            graphics.setColor(255, 255, 255);
+            graphics.fillRect(0, 0, game.width, game.height);
+            // The splash runs for the same 24 paints as the loading bar, then goes to the intro.
+            // Each showing is counted in splashCount.
+            graphics.drawImage(game.settings.splashImage, game.width / 2, game.height / 2, 3);
+            progressBar += 5;
+            if(progressBar >= 120)
+            {
+                progressBar = 0;
+                TrackAndField.state = 1;
+                game.settings.splashCount++;
+            }
+            break;
+
+        case 88888: 
+            graphics.setColor(255, 255, 255);
+            graphics.fillRect(0, 0, game.width, game.height);
+            // Same splash as 8888, but it leads to mode selection. It is reached from PLAY AGAIN
+            // and NEW GAME.
+            graphics.drawImage(game.settings.splashImage, game.width / 2, game.height / 2, 3);
+            progressBar += 5;
+            if(progressBar >= 120)
+            {
+                progressBar = 0;
+                TrackAndField.state = 20;
+                game.settings.splashCount++;
+            }
+            break;
+
+        case 999: 
+            drawLoading(graphics);
+            break;
+
+        case 910: 
+            graphics.drawImage(menuBackground, 0, 0, 20);
+            break;
+
+        case 11112: 
+            // Frees the loading and intro images before loading the menu background, then enters
+            // the main menu (state 2).
+            progressBar = 0;
+            loadingImage = null;
+            introImage = null;
+            menuBackground = null;
+            System.gc();
+            try
+            {
+                menuBackground = Image.createImage("/menubg.png");
+            }
+            catch(Exception exception1)
+            {
+                exception1.printStackTrace();
+            }
+            TrackAndField.state = 2;
+            break;
+
+        case 210 + 1: 
+            if(game.soundState == 0)
+                try
+                {
+                    game.player.start();
+                }
+                catch(Exception ex13) { }
+            graphics.drawImage(menuBackground, 0, 0, 20);
+            TextRenderer.drawText(graphics, eventNames[1], game.width / 2, 120, 20, TextRenderer.normalFont);
+            String as3[] = {
+                "Press 4&6 in", "rapid tsuccession", "and press 0", "to jump at", "the right moment"
+            };
+            lines = as3;
+            drawPagedText(graphics, lines, 150, 5, 15, TextRenderer.normalFont);
+            break;
+
+        case 210 + 2: 
+            if(game.soundState == 0)
+                try
+                {
+                    game.player.start();
+                }
+                catch(Exception ex14) { }
+            graphics.drawImage(menuBackground, 0, 0, 20);
+            TextRenderer.drawText(graphics, eventNames[2], game.width / 2, 120, 20, TextRenderer.normalFont);
+            String as4[] = {
+                "Press 4&6 to", "build up speed.", "Just before the", "jump line, keep 0", "pressed to set", "angle and release", "it in time to", "take the jump"
+            };
+            lines = as4;
+            drawPagedText(graphics, lines, 150, 8, 15, TextRenderer.normalFont);
+            break;
+
+        case 210 + 3: 
+            if(game.soundState == 0)
+                try
+                {
+                    game.player.start();
+                }
+                catch(Exception ex15) { }
+            graphics.drawImage(menuBackground, 0, 0, 20);
+            TextRenderer.drawText(graphics, eventNames[3], game.width / 2, 120, 20, TextRenderer.normalFont);
+            String as5[] = {
+                "Press 4&6 to", "build up speed.", "Just before the", "jump line, keep 0", "pressed to set", "angle and release", "it in time to take", "the first jump.", "The angle for", "the 2nd and 3rd", "jump increases", "automatically,", "press 0 to", "stop the angle", "meter for the", "perfect jump"
+            };
+            lines = as5;
+            drawPagedText(graphics, lines, 150, 8, 15, TextRenderer.normalFont);
+            break;
+
+        case 210 + 4: 
+            if(game.soundState == 0)
+                try
+                {
+                    game.player.start();
+                }
+                catch(Exception ex16) { }
+            graphics.drawImage(menuBackground, 0, 0, 20);
+            TextRenderer.drawText(graphics, eventNames[4], game.width / 2, 120, 20, TextRenderer.normalFont);
+            String as6[] = {
+                "Press 4&6 to", "build up speed.", "The angle for the", "jump increases", "automatically,", "press 0 to stop", "the angle meter for", "the perfect jump"
+            };
+            lines = as6;
+            drawPagedText(graphics, lines, 150, 8, 15, TextRenderer.normalFont);
+            break;
+
+        case 99999: 
+            TextRenderer.drawText(graphics, "select your country", game.width / 2, 10, 20, 0, TextRenderer.smallSelectedFont);
+            TextRenderer.drawText(graphics, "{", 10, 30, 20, 0, TextRenderer.smallSelectedFont);
+            TextRenderer.drawText(graphics, "}", game.width - 9, 30, 20, 0, TextRenderer.smallSelectedFont);
+            // Shows 15 letters at a time; past the 15th letter the row scrolls so the chosen one stays last
+            for(int i2 = 0; i2 < 15; i2++)
+                if(character < 15)
+                {
+                    if(i2 == character)
+                        TextRenderer.drawText(graphics, letters[i2], 18 + (i2 * 10) + 32, 30, 20, 0, TextRenderer.smallSelectedFont);
+                    else
+                        TextRenderer.drawText(graphics, letters[i2], 18 + (i2 * 10) + 32, 30, 20, 0, TextRenderer.smallFont);
+                } else
+                if(i2 == 14)
+                    TextRenderer.drawText(graphics, letters[(i2 + character) - 14], 18 + (i2 * 10) + 32, 30, 20, 0, TextRenderer.smallSelectedFont);
+                else
+                    TextRenderer.drawText(graphics, letters[(i2 + character) - 14], 18 + (i2 * 10) + 32, 30, 20, 0, TextRenderer.smallFont);
+
+            // Lists every country under the chosen letter. countryIndex must stay below that row's
+            // length.
+            for(int j2 = 0; j2 < countries[character].length; j2++)
+                if(j2 == countryIndex)
+                    TextRenderer.drawText(graphics, countries[character][j2], game.width / 2, 50 + (j2 * 15), 20, 0, TextRenderer.smallSelectedFont);
+                else
+                    TextRenderer.drawText(graphics, countries[character][j2], game.width / 2, 50 + (j2 * 15), 20, 0, TextRenderer.smallFont);
+
+            break;
+
+        case 9999: 
+            drawLoading(graphics);
+            releaseImages();
+            loadMenuBackground();
+            menuItems[0] = "PLAY AGAIN";
+            sideState = 0;
+            TrackAndField.state = 910;
+            game.display.setCurrent(game.menuCanvas);
+            break;
+
+        case 255: 
+            graphics.drawImage(menuBackground, 0, 0, 20);
+            int i3 = 170;
+            TextRenderer.drawText(graphics, "GLOBAL SCORECARD", game.width / 2, 120, 20, TextRenderer.normalFont);
+            TextRenderer.drawText(graphics, "No", 40, 150, 0, TextRenderer.normalFont);
+            TextRenderer.drawText(graphics, "Name", 80, 150, 0, TextRenderer.normalFont);
+            TextRenderer.drawText(graphics, "Score", 150, 150, 0, TextRenderer.normalFont);
+            // Shows five rows starting at scorePage. Because scorePage is capped at 5, the highest
+            // row read is 9, the tenth entry.
+            for(int k2 = 0; k2 < 5; k2++)
+            {
+                graphics.setColor(255, 255, 255);
+                graphics.drawLine(30, i3 - 3, game.width - 30, i3 - 3);
+                TextRenderer.drawText(graphics, String.valueOf(String.valueOf((new StringBuffer("")).append((k2 + 1) + scorePage))), 40, i3 + 2, 0, TextRenderer.normalFont);
+                TextRenderer.drawText(graphics, String.valueOf(String.valueOf((new StringBuffer("")).append(highScoreTable[k2 + scorePage][0]))), 80, i3 + 2, 0, TextRenderer.normalFont);
+                TextRenderer.drawText(graphics, String.valueOf(String.valueOf((new StringBuffer("")).append(highScoreTable[k2 + scorePage][1]))), 150, i3 + 2, 0, TextRenderer.normalFont);
+                i3 += 20;
+            }
+
+            // "}" means more rows below and "{" means rows above, matching drawPagedText.
+            if(scorePage > 0)
+                TextRenderer.drawText(graphics, "}", game.width / 2, game.height - 15, 20, TextRenderer.normalFont);
+            if(scorePage < 5)
+                TextRenderer.drawText(graphics, "{", game.width / 2, game.height - 20, 20, TextRenderer.normalFont);
+            break;
+
+        case 100: 
+            if(game.soundState == 0)
+                try
+                {
+                    game.player.start();
+                }
+                catch(Exception ex17) { }
+            graphics.drawImage(menuBackground, 0, 0, 20);
+            for(int j = 0; j < pauseItems.length; j++)
+                if(j != pauseIndex)
+                    TextRenderer.drawText(graphics, pauseItems[j], game.width / 2, 140 + (j * 20), 20, TextRenderer.normalFont);
+                else
+                    TextRenderer.drawText(graphics, pauseItems[j], game.width / 2, 140 + (j * 20), 20, TextRenderer.selectedFont);
+
+            break;
+        }
+        graphics.setColor(0, 0, 0);
+        // Blanks the band from y = 300 down, over whatever the state drew there.
+        graphics.fillRect(0, 300, 250, 50);
+    }
+
+    /**
+     * Requests a repaint of this canvas.
+     */
+    public final void requestRepaint() {
+        repaint();
+    }
+
+    public final void keyPressed(int i)
+    {
+        // Game actions UP = 1, LEFT = 2, RIGHT = 5, DOWN = 6 and FIRE = 8 come from MIDP Canvas.
+        // The extra cases are the character codes of '2', '4', '6', '8' and '5'.
+        switch(getGameAction(i))
+        {
+        case 1: // '\001'
+        case 50: // '2'
+            if(!lock)
+            {
+                if(TrackAndField.state == 2)
+                    selectedIndex = selectedIndex <= 0 ? selectedIndex + (menuItems.length - 1) : selectedIndex - 1;
+                else
+                if(TrackAndField.state == 20)
+                    selectedMode = selectedMode <= 0 ? selectedMode + (modeNames.length - 1) : selectedMode - 1;
+                else
+                if(TrackAndField.state == 21 || TrackAndField.state == 3)
+                    selectedEvent = selectedEvent <= 0 ? selectedEvent + (eventNames.length - 1) : selectedEvent - 1;
+                else
+                if(TrackAndField.state == 100)
+                    pauseIndex = pauseIndex <= 0 ? pauseIndex + (pauseItems.length - 1) : pauseIndex - 1;
+                else
+                if(TrackAndField.state == 99999)
+                    countryIndex = countryIndex <= 0 ? countryIndex + (countries[character].length - 1) : countryIndex - 1;
+                else
+                if(TrackAndField.state == 255)
+                {
+                    // scorePage is kept in 0..5. See the five-row window in state 255.
+                    if(scorePage > 0)
+                        scorePage--;
+                } else
+                if(TrackAndField.state == 7777)
+                {
+                    if(warningIndex > 0)
+                        warningIndex--;
+                    else
+                        warningIndex = 2;
+                } else
+                if(TrackAndField.state == 210 || TrackAndField.state == 211 || TrackAndField.state == 212 || TrackAndField.state == 213 || TrackAndField.state == 214 || TrackAndField.state == 25)
+                    page--;
+            }
+            break;
+
+        case 2: // '\002'
+        case 52: // '4'
+            if(!lock)
+            {
+                if(TrackAndField.state == 99999)
+                {
+                    // Wraps between 0 and 25. The country selection is reset because letters have
+                    // different list lengths.
+                    character = character <= 0 ? character + 25 : character - 1;
+                    countryIndex = 0;
+                } else
+                if(TrackAndField.state == 3)
+                    switch(columnIndex)
+                    {
+                    case 0: // '\0'
+                        columnIndex = 1;
+                        break;
+
+                    case 1: // '\001'
+                        columnIndex = 0;
+                        break;
+
+                    case 2: // '\002'
+                        columnIndex = 3;
+                        break;
+
+                    case 3: // '\003'
+                        columnIndex = 2;
+                        break;
+                    }
+            }
+            break;
+
+        case 5: // '\005'
+        case 54: // '6'
+            if(!lock)
+            {
+                if(TrackAndField.state == 99999)
+                {
+                    character = character >= 25 ? 0 : character + 1;
+                    countryIndex = 0;
+                } else
+                if(TrackAndField.state == 3)
+                    switch(columnIndex)
+                    {
+                    case 0: // '\0'
+                        columnIndex = 1;
+                        break;
+
+                    case 1: // '\001'
+                        columnIndex = 0;
+                        break;
+
+                    case 2: // '\002'
+                        columnIndex = 3;
+                        break;
+
+                    case 3: // '\003'
+                        columnIndex = 2;
+                        break;
+                    }
+            }
+            break;
+
+        case 6: // '\006'
+        case 56: // '8'
+            if(!lock)
+            {
+                if(TrackAndField.state == 2)
+                    selectedIndex = selectedIndex >= menuItems.length - 1 ? 0 : selectedIndex + 1;
+                else
+                if(TrackAndField.state == 20)
+                    selectedMode = selectedMode >= modeNames.length - 1 ? 0 : selectedMode + 1;
+                else
+                if(TrackAndField.state == 21 || TrackAndField.state == 3)
+                    selectedEvent = selectedEvent >= eventNames.length - 1 ? 0 : selectedEvent + 1;
+                else
+                if(TrackAndField.state == 100)
+                    pauseIndex = pauseIndex >= pauseItems.length - 1 ? 0 : pauseIndex + 1;
+                else
+                if(TrackAndField.state == 255)
+                {
+                    if(scorePage < 5)
+                        scorePage++;
+                } else
+                if(TrackAndField.state == 99999)
+                    countryIndex = countryIndex >= countries[character].length - 1 ? 0 : countryIndex + 1;
+                else
+                if(TrackAndField.state == 7777)
+                {
+                    if(warningIndex < 2)
+                        warningIndex++;
+                    else
+                        warningIndex = 0;
+                } else
+                if(TrackAndField.state == 210 || TrackAndField.state == 211 || TrackAndField.state == 212 || TrackAndField.state == 213 || TrackAndField.state == 214 || TrackAndField.state == 25)
+                    page++;
+            }
+            break;
+
+        case 8: // '\b'
+        case 53: // '5'
+            if(!lock)
+            {
+                // Fire selects, except on the result screens. On 9 and 10 it moves to the score
+                // prompt (13) instead.
+                if(TrackAndField.state != 10 && TrackAndField.state != 7 && TrackAndField.state != 13 && TrackAndField.state != 11 && TrackAndField.state != 9)
+                    selectItem();
+                else
+                if(TrackAndField.state == 9 || TrackAndField.state == 10)
+                {
+                    TrackAndField.state = 13;
+                    game.display.setCurrent(game.menuCanvas);
+                }
+            }
+            break;
+
+        default:
+            // -6 is the left soft key of a Nokia FullCanvas and 42 is '*'. They act as "yes" or
+            // select.
+            if(i == -21 || i == 42 || i == 21 || i == -6)
+            {
+                if(TrackAndField.state == 11)
+                {
+                    nameEntry = true;
+                    game.display.setCurrent(game.submitForm);
+                } else
+                if(TrackAndField.state == 13)
+                {
+                    nameEntry = true;
+                    game.display.setCurrent(game.nameForm);
+                }
+                if(TrackAndField.state != 10 && TrackAndField.state != 7 && TrackAndField.state != 13 && TrackAndField.state != 11)
+                    selectItem();
+            }
+            // Only the back-type keys (-7, the right soft key, and 35, '#') continue past here.
+            if(i != -22 && i != 35 && i != 22 && i != -7)
+                break;
+            if(TrackAndField.state == 24)
+                TrackAndField.state = 2;
+            else
+            if(TrackAndField.state == 13)
+            {
+                nameEntry = false;
+                // Slot 5 holds the score just played. If it is below all of the top five, no name
+                // is asked for.
+                scores[5] = game.gameCanvas.score;
+                if(game.gameCanvas.score < scores[0] && game.gameCanvas.score < scores[1] && game.gameCanvas.score < scores[2] && game.gameCanvas.score < scores[3] && game.gameCanvas.score < scores[4])
+                {
+                    TrackAndField.state = 2;
+                    game.display.setCurrent(game.menuCanvas);
+                } else
+                {
+                    game.display.setCurrent(game.nameForm);
+                }
+            }
+            break;
+        }
+    }
+
+    private void selectItem()
+    {
+        // Info and instruction screens all return to the main menu.
+        if(TrackAndField.state == 23 || TrackAndField.state == 25 || TrackAndField.state == 210 || TrackAndField.state == 211 || TrackAndField.state == 212 || TrackAndField.state == 213 || TrackAndField.state == 214 || TrackAndField.state == 255)
+            TrackAndField.state = 2;
+        else
+        if(TrackAndField.state == 1)
+        {
+            TrackAndField.state = 11112;
+        } else
+        if(TrackAndField.state == 21)
+        {
+            // Instruction pages are states 210..214, one per event. selectedEvent is reset to 0 so
+            // the event list starts at the top again.
+            TrackAndField.state = 210 + selectedEvent;
+            selectedEvent = 0;
+        } else
+        if(TrackAndField.state == 2)
+        {
+            if(selectedIndex > 0)
+            {
+                // Item 2 toggles sound by swapping its own label rather than changing state.
+                if(selectedIndex == 2)
+                {
+                    if(menuItems[2].equals("SOUND ON"))
+                    {
+                        menuItems[2] = "SOUND OFF";
+                        if(game.soundState == 0)
+                            try
+                            {
+                                game.player.stop();
+                            }
+                            catch(Exception ex3) { }
+                        game.soundState = 1;
+                    } else
+                    if(menuItems[2].equals("SOUND OFF"))
+                    {
+                        menuItems[2] = "SOUND ON";
+                        if(game.soundState == 0)
+                            try
+                            {
+                                game.player.start();
+                            }
+                            catch(Exception ex4) { }
+                        game.soundState = 0;
+                    }
+                } else
+                {
+                    // Menu items map to states 20 + index: 1 → 21 instructions, 3 → 23 top score,
+                    // 4 → 24 global scorecard, 5 → 25 about, 6 → 26 exit.
+                    TrackAndField.state = 20 + selectedIndex;
+                }
+            } else
+            {
+                // What the first item does depends on its current label. It is relabelled when
+                // returning from the game or from pause.
+                if(menuItems[0].equals("PLAY AGAIN"))
+                {
+                    resumed = false;
+                    if(game.settings.splashMode == 1)
+                        TrackAndField.state = 88888;
+                    else
+                    {
+                        TrackAndField.state = 20;
+                        game.display.setCurrent(game.menuCanvas);
+                    }
+                }
+                if(menuItems[0].equals("START GAME"))
+                {
+                    TrackAndField.state = 20;
+                    game.display.setCurrent(game.menuCanvas);
+                }
+                if(menuItems[0].equals("CONTINUE"))
+                {
+                    TrackAndField.state = 999;
+                    game.gameCanvas.resume();
+                    sideState = 2;
+                    game.display.setCurrent(game.gameCanvas);
+                }
+            }
+        } else
+        if(TrackAndField.state == 20)
+        {
+            switch(selectedMode)
+            {
+            case 0: // '\0'
+                TrackAndField.state = 3;
+                game.display.setCurrent(game.menuCanvas);
+                break;
+
+            case 1: // '\001'
+                TrackAndField.state = 7779;
+                game.display.setCurrent(game.menuCanvas);
+                break;
+            }
+        } else
+        if(TrackAndField.state == 3)
+        {
+            if(game.settings.registered == 0)
+            {
+                // Unregistered copies allow 7 starts, counted and saved on each start. After that,
+                // state 7777 is shown instead of the game.
+                if(game.settings.trialPlays < 7)
+                {
+                    game.settings.trialPlays++;
+                    game.settings.save();
+                    TrackAndField.state = 7778;
+                    page = 0;
+                    return;
+                }
+                TrackAndField.state = 7777;
+            } else
+            {
+                TrackAndField.state = 7778;
+            }
+            game.display.setCurrent(game.menuCanvas);
+        } else
+        if(TrackAndField.state == 24)
+        {
+            fetchGlobalScores();
+        } else
+        if(TrackAndField.state == 100)
+        {
+            switch(pauseIndex)
+            {
+            case 0: // '\0'
+                TrackAndField.state = 999;
+                sideState = 2;
+                game.display.setCurrent(game.gameCanvas);
+                break;
+
+            case 1: // '\001'
+                resumed = false;
+                if(game.settings.splashMode == 1)
+                    TrackAndField.state = 88888;
+                else
+                    TrackAndField.state = 20;
+                game.display.setCurrent(game.menuCanvas);
+                break;
+
+            case 2: // '\002'
+                TrackAndField.state = 2;
+                game.display.setCurrent(game.menuCanvas);
+                break;
+
+            case 3: // '\003'
+                TrackAndField.state = 26;
+                break;
+            }
+        } else
+        if(TrackAndField.state == 910)
+        {
+            TrackAndField.state = 13;
+            game.display.setCurrent(game.menuCanvas);
+        } else
+        if(TrackAndField.state == 99999)
+        {
+            // Stores the chosen country, then saves the score if it ties or beats any of the top
+            // five.
+            game.nameForm.country = countries[character][countryIndex];
+            scores[5] = game.gameCanvas.score;
+            if(game.gameCanvas.score >= scores[0] || game.gameCanvas.score >= scores[1] || game.gameCanvas.score >= scores[2] || game.gameCanvas.score >= scores[3] || game.gameCanvas.score >= scores[4])
+            {
+                game.menuCanvas.scores[5] = game.gameCanvas.score;
+                game.menuCanvas.scoreNames[5] = game.nameForm.playerName;
+                game.nameForm.saveScore();
+            }
+            // nameEntry was set when the "yes" key was used on the score prompt. It sends the
+            // score on to submitForm; otherwise play goes back to the main menu.
+            if(nameEntry)
+            {
+                TrackAndField.state = 11;
+                game.submitForm.setScore(game.gameCanvas.score, game.nameForm.playerName);
+                game.display.setCurrent(game.submitForm);
+            } else
+            {
+                TrackAndField.state = 2;
+                game.display.setCurrent(game.menuCanvas);
+            }
+        }
+        // Every selection starts the next paged text at its first page.
+        page = 0;
+    }
+
+    private void drawLoading(Graphics graphics)
+    {
+        graphics.setColor(0, 0, 0);
+        graphics.fillRect(0, 0, game.width, game.height);
+        graphics.setColor(255, 255, 255);
+        graphics.drawString("LOADING...", game.width / 2, game.height - 18, 17);
+    }
+
+    private void drawPagedText(Graphics graphics, String as[], int i, int j, int k, Image image)
+    {
+        // Number of pages is the line count divided by lines per page, rounded up. For example, 9
+        // lines at 4 per page gives 3 pages, and 8 lines at 8 per page gives 1.
+        pageCount = as.length % j != 0 ? (as.length / j) + 1 : as.length / j;
+        // The page is clamped to 1..pageCount on every paint. Key handlers can push page to 0 or
+        // past the end, and this pulls it back.
+        if(page < 1)
+            page = 1;
+        if(page > pageCount)
+            page = pageCount;
+        // Draws lines (page-1)*j up to page*j-1. For example, page 2 with j = 4 draws lines 4..7,
+        // at rows 0..3 of the block starting at y = i.
+        for(int l = page * j - j; l < page * j; l++)
+        {
+            // The y offset is (l - page*j + j) * k, the line's position within the current page.
+            // For line 5 on page 2 with j = 4 and k = 15, that is 1 * 15 = 15 pixels below i.
+            TextRenderer.drawText(graphics, as[l], game.width / 2, i + (((l - (page * j)) + j) * k), 20, image);
+            // stops the loop after the last line
+            if(l == as.length - 1)
+                l = 100;
+        }
+
+        // "}" is drawn alone on the first page, "{" alone on the last, and both in between. A
+        // single-page text gets neither marker.
+        if(page == 1 && pageCount != 1)
+        {
+            TextRenderer.drawText(graphics, "}", game.width / 2, game.height - 15, 20, image);
+        } else
+        if(page == pageCount && pageCount != 1)
+        {
+            TextRenderer.drawText(graphics, "{", game.width / 2, game.height - 20, 20, image);
+        } else
+        if(pageCount > 1)
+        {
+            TextRenderer.drawText(graphics, "{", game.width / 2, game.height - 20, 20, image);
+            TextRenderer.drawText(graphics, "}", game.width / 2, game.height - 15, 20, image);
+        }
+    }
+
+    final void loadScores(String s)
+    {
+        try
+        {
+            // Expected format is
+            // name@score/name*score~name^score(name)score!name#score%name&score, optionally
+            // followed by $ and extra data. For example, "A@50/B*40~C^30(D)20!E#10%F&0" fills all
+            // six slots.
+            scoreNames[0] = s.substring(0, s.indexOf('@'));
+            // Any missing separator or non-numeric score throws here. The catch below then leaves
+            // the slots already filled as they are.
+            scores[0] = Integer.parseInt(s.substring(s.indexOf('@') + 1, s.indexOf('/')));
+            scoreNames[1] = s.substring(s.indexOf('/') + 1, s.indexOf('*'));
+            scores[1] = Integer.parseInt(s.substring(s.indexOf('*') + 1, s.indexOf('~')));
+            scoreNames[2] = s.substring(s.indexOf('~') + 1, s.indexOf('^'));
+            scores[2] = Integer.parseInt(s.substring(s.indexOf('^') + 1, s.indexOf('(')));
+            scoreNames[3] = s.substring(s.indexOf('(') + 1, s.indexOf(')'));
+            scores[3] = Integer.parseInt(s.substring(s.indexOf(')') + 1, s.indexOf('!')));
+            scoreNames[4] = s.substring(s.indexOf('!') + 1, s.indexOf('#'));
+            scores[4] = Integer.parseInt(s.substring(s.indexOf('#') + 1, s.indexOf('%')));
+            scoreNames[5] = s.substring(s.indexOf('%') + 1, s.indexOf('&'));
+            // A '$' marks extra data after the sixth score. Without it, the sixth score runs to
+            // the end of the string.
+            if(s.indexOf("$") != -1)
+            {
+                scores[5] = Integer.parseInt(s.substring(s.indexOf('&') + 1, s.indexOf('$')));
+                game.scoreData = s.substring(s.indexOf('$') + 1, s.length());
+            } else
+            {
+                scores[5] = Integer.parseInt(s.substring(s.indexOf('&') + 1, s.length()));
+            }
+            // This runs on both paths and overwrites scoreData. When '$' is absent, indexOf gives
+            // -1, so the substring starts at 0 and drops only the final character.
+            game.scoreData = s.substring(s.indexOf('$') + 1, s.length() - 1);
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    private void fetchGlobalScores()
+    {
+        InputStream inputstream;
+        try
+        {
+            // A fresh table of 11 rows is built on each fetch. Ten rows hold the requested top ten
+            // and one row is spare for any trailing separator.
+            highScoreTable = null;
+            highScoreTable = new String[11][2];
+            rawResponse = "";
+            scoreUrl = "http://www.lanternfish.example/backend/globalhighscore.asp?game=TrackAndField&series=GoForGold1&top=10";
+            // This runs on the key-handling thread and blocks until the connection and read
+            // finish.
+            httpConnection = (HttpConnection)Connector.open(scoreUrl);
+            inputstream = httpConnection.openInputStream();
+            httpConnection.getResponseCode();
+            int l;
+            // The response is read one byte at a time, and each byte is cast straight to a char.
+            // Only single-byte text comes through as written.
+            while((l = inputstream.read()) != -1) 
+                rawResponse = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(rawResponse))).append((char)l)));
+            parseScoreResponse();
+        }
+        catch(Exception exception)
+        {
+            // Any network or parse failure drops back to the main menu.
+            TrackAndField.state = 2;
+            exception.printStackTrace();
+        }
+        finally
+        {
+            // The connection is closed on both success and failure. If open itself failed, the
+            // close throws and is caught just below.
+            try
+            {
+                httpConnection.close();
+                httpConnection = null;
+                System.gc();
+            }
+            catch(Exception exception1)
+            {
+                exception1.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Fills highScoreTable from rawResponse, alternating a name cell and a score cell per row. For
+     * example, "a~~1~~b~~2" gives rows {a,1} and {b,2}.
+     */
+    private void parseScoreResponse()
+    {
+        try
+        {
+            int i = 0;
+            int j = 0;
+            highScoreTable[0][0] = "";
+            // Entries are separated by "~~", alternating name and score
+            for(int k = 0; k < rawResponse.length(); k++)
+                if(rawResponse.charAt(k) == '~' && rawResponse.charAt(k + 1) == '~')
+                {
+                    if(j == 1)
+                    {
+                        i++;
+                        j = 0;
+                    } else
+                    {
+                        j++;
+                    }
+                    highScoreTable[i][j] = "";
+                    // Skips the second '~' of the pair.
+                    k++;
+                } else
+                {
+                    // Ordinary characters are appended to the current cell.
+                    highScoreTable[i][j] = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(highScoreTable[i][j]))).append(rawResponse.charAt(k))));
+                }
+
+            // The score table is shown only when a tenth entry arrived, meaning row 9 has a score.
+            // Otherwise the state stays at 24.
+            if(highScoreTable[9][1].length() != 0)
+            {
+                TrackAndField.state = 255;
+                game.display.setCurrent(game.menuCanvas);
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    TrackAndField game;
+    int spareCounter;
+    int pageCount;
+    int columnIndex;
+    int selectedEvent;
+    Image loadingImage;
+    Image introImage;
+    Image menuBackground;
+    public int page;
+    byte progressBar;
+    boolean lock;
+    boolean nameEntry;
+    boolean resumed;
+    String scoreNames[];
+    int scores[];
+    String menuItems[];
+    String pauseItems[];
+    String eventNames[];
+    String modeNames[];
+    String lines[];
+    int selectedIndex;
+    int pauseIndex;
+    int sideState;
+    int selectedMode;
+    String letters[];
+    String countries[][];
+    int character;
+    int countryIndex;
+    int warningIndex;
+    private String highScoreTable[][];
+    private String rawResponse;
+    private String scoreUrl;
+    HttpConnection httpConnection;
+    int scorePage;
+}
