@@ -38,7 +38,7 @@ public final class MenuCanvas extends FullCanvas
 	private void loadMenuBackground() {
 		// The game canvas is unloaded first so its resources and the menu background are not held
 		// together.
-		game.gameCanvas.unload();
+		game.gameCanvas.imgUnload();
 		try {
 			menuBackground = Image.createImage("/menubg.png");
 		} catch(Exception e) {
@@ -373,26 +373,27 @@ public final class MenuCanvas extends FullCanvas
             break;
 
         case 7778:
-            // selectedEvent is 0-based while eventNumber is 1-based. For example, selecting "Long
+            // selectedEvent is 0-based while level is 1-based. For example, selecting "Long
             // Jump" (index 2) sets event 3.
-            game.gameCanvas.eventNumber = selectedEvent + 1;
-            game.gameCanvas.score = 0;
-            game.gameCanvas.load();
-            game.gameCanvas.reset();
+            game.gameCanvas.level = selectedEvent + 1;
+            game.gameCanvas.distance = 0;
+            game.gameCanvas.outcome = 0;
+            game.gameCanvas.clearResults();
+            game.gameCanvas.resetState();
             // The game canvas gets the same start sequence for both single event (7778) and
             // competition (7779). Competition always begins at event 1.
-            game.gameCanvas.phase = 22;
+            game.gameCanvas.loadState = 22;
             sideState = 2;
             game.display.setCurrent(game.gameCanvas);
             break;
 
         case 7779: 
-            game.gameCanvas.eventNumber = 1;
-            game.gameCanvas.score = 0;
-            game.gameCanvas.competitionMode = 1;
-            game.gameCanvas.load();
-            game.gameCanvas.reset();
-            game.gameCanvas.phase = 22;
+            game.gameCanvas.level = 1;
+            game.gameCanvas.distance = 0;
+            game.gameCanvas.outcome = 1;
+            game.gameCanvas.clearResults();
+            game.gameCanvas.resetState();
+            game.gameCanvas.loadState = 22;
             sideState = 2;
             game.display.setCurrent(game.gameCanvas);
             break;
@@ -745,8 +746,9 @@ public final class MenuCanvas extends FullCanvas
     public final void keyPressed(int i)
     {
         // Game actions UP = 1, LEFT = 2, RIGHT = 5, DOWN = 6 and FIRE = 8 come from MIDP Canvas.
-        // The extra cases are the character codes of '2', '4', '6', '8' and '5'.
-        switch(getGameAction(i))
+        // The extra cases are the character codes of '2', '4', '6', '8' and '5', for keys that have
+        // no game action.
+        switch(getGameAction(i) != 0 ? getGameAction(i) : i)
         {
         case 1: // '\001'
         case 50: // '2'
@@ -931,8 +933,8 @@ public final class MenuCanvas extends FullCanvas
                 nameEntry = false;
                 // Slot 5 holds the score just played. If it is below all of the top five, no name
                 // is asked for.
-                scores[5] = game.gameCanvas.score;
-                if(game.gameCanvas.score < scores[0] && game.gameCanvas.score < scores[1] && game.gameCanvas.score < scores[2] && game.gameCanvas.score < scores[3] && game.gameCanvas.score < scores[4])
+                scores[5] = game.gameCanvas.distance;
+                if(game.gameCanvas.distance < scores[0] && game.gameCanvas.distance < scores[1] && game.gameCanvas.distance < scores[2] && game.gameCanvas.distance < scores[3] && game.gameCanvas.distance < scores[4])
                 {
                     TrackAndField.state = 2;
                     game.display.setCurrent(game.menuCanvas);
@@ -1020,7 +1022,7 @@ public final class MenuCanvas extends FullCanvas
                 if(menuItems[0].equals("CONTINUE"))
                 {
                     TrackAndField.state = 999;
-                    game.gameCanvas.resume();
+                    game.gameCanvas.requestRedraw();
                     sideState = 2;
                     game.display.setCurrent(game.gameCanvas);
                 }
@@ -1105,10 +1107,10 @@ public final class MenuCanvas extends FullCanvas
             // Stores the chosen country, then saves the score if it ties or beats any of the top
             // five.
             game.nameForm.country = countries[character][countryIndex];
-            scores[5] = game.gameCanvas.score;
-            if(game.gameCanvas.score >= scores[0] || game.gameCanvas.score >= scores[1] || game.gameCanvas.score >= scores[2] || game.gameCanvas.score >= scores[3] || game.gameCanvas.score >= scores[4])
+            scores[5] = game.gameCanvas.distance;
+            if(game.gameCanvas.distance >= scores[0] || game.gameCanvas.distance >= scores[1] || game.gameCanvas.distance >= scores[2] || game.gameCanvas.distance >= scores[3] || game.gameCanvas.distance >= scores[4])
             {
-                game.menuCanvas.scores[5] = game.gameCanvas.score;
+                game.menuCanvas.scores[5] = game.gameCanvas.distance;
                 game.menuCanvas.scoreNames[5] = game.nameForm.playerName;
                 game.nameForm.saveScore();
             }
@@ -1117,7 +1119,7 @@ public final class MenuCanvas extends FullCanvas
             if(nameEntry)
             {
                 TrackAndField.state = 11;
-                game.submitForm.setScore(game.gameCanvas.score, game.nameForm.playerName);
+                game.submitForm.setScore(game.gameCanvas.distance, game.nameForm.playerName);
                 game.display.setCurrent(game.submitForm);
             } else
             {

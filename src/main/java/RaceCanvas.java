@@ -1,6 +1,9 @@
 import com.nokia.mid.ui.FullCanvas;
 
 import java.util.Random;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 // Full-screen canvas for the track and field events. Holds the event's state and loads and
@@ -17,8 +20,8 @@ final class RaceCanvas extends FullCanvas
     public RaceCanvas(TrackAndField game)
     {
         this.game = game;
-        screenWidth = game.screenWidth;
-        screenHeight = game.screenHeight;
+        screenWidth = game.width;
+        screenHeight = game.height;
        
     };
 
@@ -30,172 +33,172 @@ final class RaceCanvas extends FullCanvas
      */
     public final void imgLoad()
     {
-    	 // The menu is prepared before any image is created.
-    	 game.menu.prepare();
+    	 // The menu's images are released before any image is created.
+    	 game.menuCanvas.releaseImages();
         // Any failed createImage aborts the rest of the loading, leaving later fields null or
         // holding images from the previous load; the failure is only printed, and imagesReleased
         // is still set to false.
         try
         {
-        	// Images load only when gameMode is 0; in any other mode this method loads nothing but
+        	// Images load only when loadState is 0; in any other mode this method loads nothing but
         	// still marks the images as not released.
-        	if(gameMode==0){
-            smallDigits = new Image[10];
-            bigDigits = new Image[10];
-            dgImages = new Image[5];
+        	if(loadState==0){
+            digitsSmall = new Image[10];
+            ballFrames = new Image[10];
+            digitFrames = new Image[5];
         
-        // smallDigits and bigDigits are indexed by digit value, so index n holds the image for
+        // digitsSmall and ballFrames are indexed by digit value, so index n holds the image for
         // digit n.
-        for (int ni = 0; ni < smallDigits.length; ni++)
+        for (int ni = 0; ni < digitsSmall.length; ni++)
         {
-            smallDigits[ni] = Image.createImage("/s"+ni+".png");
-            bigDigits[ni] = Image.createImage("/b"+ni+".png");
+            digitsSmall[ni] = Image.createImage("/s"+ni+".png");
+            ballFrames[ni] = Image.createImage("/b"+ni+".png");
         }
-        ssImages=new Image[7];
-        for(int ix=0;ix<ssImages.length;ix++){
-        	ssImages[ix]=Image.createImage("/ss"+ix+".png");
+        animImages=new Image[7];
+        for(int ix=0;ix<animImages.length;ix++){
+        	animImages[ix]=Image.createImage("/ss"+ix+".png");
         }
-        for (int ni = 0; ni < dgImages.length; ni++)
+        for (int ni = 0; ni < digitFrames.length; ni++)
         {
-            dgImages[ni] = Image.createImage("/dg"+ni+".png");
+            digitFrames[ni] = Image.createImage("/dg"+ni+".png");
         }
-        dotImg=Image.createImage("/dot.png");
-        degreeImg=Image.createImage("/degree.png");
-        bottomLineImg=Image.createImage("/bline.png");
-        camImg=Image.createImage("/cam.png");
-        playImg = Image.createImage("/bg11.png"); 
-        _Image = Image.createImage("/bg12.png"); 
-        Img = Image.createImage("/bg13.png");
-        lineImg = Image.createImage("/line.png");
+        dotImage=Image.createImage("/dot.png");
+        degreeImage=Image.createImage("/degree.png");
+        bottomLine=Image.createImage("/bline.png");
+        cameraImage=Image.createImage("/cam.png");
+        bgFar = Image.createImage("/bg11.png"); 
+        bgLayer2 = Image.createImage("/bg12.png"); 
+        bgLayer3 = Image.createImage("/bg13.png");
+        laneLine = Image.createImage("/line.png");
         topPanel = Image.createImage("/tpanel.png");
-        speedBarImg = Image.createImage("/sbar.png");
-        light1Img = Image.createImage("/light1.png");
-        light2Img = Image.createImage("/light2.png");
-        tvScreenImg = Image.createImage("/tvscreen.png");
-        tvScr=Image.createImage("/tvbg.png");
-        tvLign=Image.createImage("/tvline.png");
-        foulImg=Image.createImage("/sfoul.png");
+        powerBar = Image.createImage("/sbar.png");
+        lightImage1 = Image.createImage("/light1.png");
+        lightImage2 = Image.createImage("/light2.png");
+        tvScreen = Image.createImage("/tvscreen.png");
+        tvBackground=Image.createImage("/tvbg.png");
+        tvLine=Image.createImage("/tvline.png");
+        foulImage=Image.createImage("/sfoul.png");
         // Each event type loads its own runner, TV and panel sprites into the shared fields; a
         // type outside 1 to 5 loads only the common images above.
-        switch (eventType) {
+        switch (level) {
         case 1:
-            runnerImages = new Image[7];
-            manImages = new Image[3];
-            for (int i = 0; i < runnerImages.length; i++)
+            athleteImages = new Image[7];
+            manFrames = new Image[3];
+            for (int i = 0; i < athleteImages.length; i++)
             {
-                runnerImages[i] = Image.createImage("/r"+i+".png");
+                athleteImages[i] = Image.createImage("/r"+i+".png");
             }
           
-            for (int i = 0; i < manImages.length; i++)
+            for (int i = 0; i < manFrames.length; i++)
             {
-                manImages[i] = Image.createImage("/man"+i+".png");
+                manFrames[i] = Image.createImage("/man"+i+".png");
             }
            
-            lineImg2 = Image.createImage("/fline1.png");
-            platform2 = Image.createImage("/bpanel1.png");
-            tv1=new Image[6];
-            for (int i = 0; i < tv1.length; i++)
+            finishLine = Image.createImage("/fline1.png");
+            bottomPanel = Image.createImage("/bpanel1.png");
+            tvRunnerFrames=new Image[6];
+            for (int i = 0; i < tvRunnerFrames.length; i++)
             {
-                tv1[i] = Image.createImage("/tvr"+i+".png");
+                tvRunnerFrames[i] = Image.createImage("/tvr"+i+".png");
             }
-            ChromaImg = Image.createImage("/tvfline1.png");
-            bigDistImg = Image.createImage("/bdst.png");
-            smallDistImages = new Image[10];
-            for (int j = 0; j < smallDistImages.length; j++)
-            smallDistImages[j] = Image.createImage("/sdst"+j+".png");
+            tvFinishLine = Image.createImage("/tvfline1.png");
+            bottomDustImage = Image.createImage("/bdst.png");
+            distanceDigits = new Image[10];
+            for (int j = 0; j < distanceDigits.length; j++)
+            distanceDigits[j] = Image.createImage("/sdst"+j+".png");
         break;
         case 2:
-            runnerImages = new Image[7];
-            for (int i = 0; i < runnerImages.length; i++)
+            athleteImages = new Image[7];
+            for (int i = 0; i < athleteImages.length; i++)
             {
-                runnerImages[i] = Image.createImage("/r"+i+".png");
+                athleteImages[i] = Image.createImage("/r"+i+".png");
             }
-            jumpImages = new Image[2];
-            for (int j = 0; j < jumpImages.length; j++)
-                jumpImages[j] = Image.createImage("/rj"+j+".png");
-            manImages = new Image[3];
-            for (int i = 0; i < manImages.length; i++)
+            jumpFrames = new Image[2];
+            for (int j = 0; j < jumpFrames.length; j++)
+                jumpFrames[j] = Image.createImage("/rj"+j+".png");
+            manFrames = new Image[3];
+            for (int i = 0; i < manFrames.length; i++)
             {
-                manImages[i] = Image.createImage("/man"+i+".png");
+                manFrames[i] = Image.createImage("/man"+i+".png");
             }
            
-            lineImg2 = Image.createImage("/fline1.png");
-            hurdl = Image.createImage("/hurdle1.png");
-            hurdlj = Image.createImage("/hurdle2.png");
-            platform2 = Image.createImage("/bpanel1.png");
-            tv1=new Image[6];
-            for (int i = 0; i < tv1.length; i++)
+            finishLine = Image.createImage("/fline1.png");
+            hurdleImage = Image.createImage("/hurdle1.png");
+            hurdleDownImage = Image.createImage("/hurdle2.png");
+            bottomPanel = Image.createImage("/bpanel1.png");
+            tvRunnerFrames=new Image[6];
+            for (int i = 0; i < tvRunnerFrames.length; i++)
             {
-                tv1[i] = Image.createImage("/tvr"+i+".png");
+                tvRunnerFrames[i] = Image.createImage("/tvr"+i+".png");
             }
-            ChromaImg = Image.createImage("/tvfline1.png");
-            bigDistImg = Image.createImage("/bdst.png");
-            smallDistImages = new Image[10];
-            for (int j = 0; j < smallDistImages.length; j++)
-            smallDistImages[j] = Image.createImage("/sdst"+j+".png");
+            tvFinishLine = Image.createImage("/tvfline1.png");
+            bottomDustImage = Image.createImage("/bdst.png");
+            distanceDigits = new Image[10];
+            for (int j = 0; j < distanceDigits.length; j++)
+            distanceDigits[j] = Image.createImage("/sdst"+j+".png");
           
         break;
         case 3:
         case 4:
               // Long jump and the type sharing it use eight frames: six running frames from r0 to
-              // r5, then two jump frames lj0 and lj1 at indices 6 and 7. tv1 follows the same
+              // r5, then two jump frames lj0 and lj1 at indices 6 and 7. tvRunnerFrames follows the same
               // layout.
-              runnerImages = new Image[8];
-            tv1 =  new Image[8];
-            for (int i = 0; i < runnerImages.length; i++)
+              athleteImages = new Image[8];
+            tvRunnerFrames =  new Image[8];
+            for (int i = 0; i < athleteImages.length; i++)
             {
             	if(i<6){
-                runnerImages[i] = Image.createImage("/r"+i+".png");
-                tv1[i]=Image.createImage("/tvr"+i+".png");
+                athleteImages[i] = Image.createImage("/r"+i+".png");
+                tvRunnerFrames[i]=Image.createImage("/tvr"+i+".png");
             	}else if(i==6){
-            		runnerImages[i]=Image.createImage("/lj0.png");
-            		tv1[i]=Image.createImage("/tvlj0.png");
+            		athleteImages[i]=Image.createImage("/lj0.png");
+            		tvRunnerFrames[i]=Image.createImage("/tvlj0.png");
             	}else if(i==7){
-            		runnerImages[i]=Image.createImage("/lj1.png");
-            		tv1[i]=Image.createImage("/tvlj1.png");
+            		athleteImages[i]=Image.createImage("/lj1.png");
+            		tvRunnerFrames[i]=Image.createImage("/tvlj1.png");
             	}
             }
-            ChromaImg = Image.createImage("/tvfline2.png");
-            lineImg2 = Image.createImage("/fline2.png");
-            platform2 = Image.createImage("/bpanel2.png");
-            angleImg = Image.createImage("/pangle.png");
+            tvFinishLine = Image.createImage("/tvfline2.png");
+            finishLine = Image.createImage("/fline2.png");
+            bottomPanel = Image.createImage("/bpanel2.png");
+            angleImage = Image.createImage("/pangle.png");
           
         break;
         case 5:
-            runnerImages = new Image[7];
-            // For this event tv1 holds six running frames, while runnerImages holds seven.
-            tv1=new Image[6];;
-            for (int i = 0; i < runnerImages.length; i++)
+            athleteImages = new Image[7];
+            // For this event tvRunnerFrames holds six running frames, while athleteImages holds seven.
+            tvRunnerFrames=new Image[6];;
+            for (int i = 0; i < athleteImages.length; i++)
             {
-                runnerImages[i] = Image.createImage("/r"+i+".png");
+                athleteImages[i] = Image.createImage("/r"+i+".png");
             }
-            for (int i = 0; i < tv1.length; i++)
+            for (int i = 0; i < tvRunnerFrames.length; i++)
             {
-                tv1[i] = Image.createImage("/tvr"+i+".png");
+                tvRunnerFrames[i] = Image.createImage("/tvr"+i+".png");
             }
-            // This event uses seven jump frames, and tvJumpImages is indexed in parallel with
-            // jumpImages.
-            jumpImages = new Image[7];
-            tvJumpImages = new Image[7];
-            for (int i = 0; i < jumpImages.length; i++)
+            // This event uses seven jump frames, and tvJumpFrames is indexed in parallel with
+            // jumpFrames.
+            jumpFrames = new Image[7];
+            tvJumpFrames = new Image[7];
+            for (int i = 0; i < jumpFrames.length; i++)
             {
-                jumpImages[i] = Image.createImage("/hj"+i+".png");
-                tvJumpImages[i] = Image.createImage("/tvhj"+i+".png");
+                jumpFrames[i] = Image.createImage("/hj"+i+".png");
+                tvJumpFrames[i] = Image.createImage("/tvhj"+i+".png");
             }
-            tvHrt2 = Image.createImage("/tvhjj2.png");
-            tvHrt3 = Image.createImage("/tvhjj3.png");
-            chromaLn = Image.createImage("/tvhjj4.png");
+            tvHurdleImage2 = Image.createImage("/tvhjj2.png");
+            tvHurdleImage3 = Image.createImage("/tvhjj3.png");
+            tvHurdleImage4 = Image.createImage("/tvhjj4.png");
             
-            ChromaImg = Image.createImage("/tvhjj1.png");
-            lineImg2 = Image.createImage("/hjj1.png");
+            tvFinishLine = Image.createImage("/tvhjj1.png");
+            finishLine = Image.createImage("/hjj1.png");
            
-            platform2 = Image.createImage("/bpanel3.png");
-            angleImg = Image.createImage("/pangle.png");
-            hurdl = Image.createImage("/hjj2.png");
-            hurdlj = Image.createImage("/hjj3.png");
-            hurdj = Image.createImage("/hjj4.png");
-            hurdl2 = Image.createImage("/hjs1.png");
-            hurds = Image.createImage("/hjs2.png");
+            bottomPanel = Image.createImage("/bpanel3.png");
+            angleImage = Image.createImage("/pangle.png");
+            hurdleImage = Image.createImage("/hjj2.png");
+            hurdleDownImage = Image.createImage("/hjj3.png");
+            hurdleImage3 = Image.createImage("/hjj4.png");
+            hurdleSplash1 = Image.createImage("/hjs1.png");
+            hurdleSplash2 = Image.createImage("/hjs2.png");
         break;
         }
         }
@@ -205,8 +208,8 @@ final class RaceCanvas extends FullCanvas
         imagesReleased = false;
     }
     /**
-     * Drops the references to the loaded images so their memory can be reclaimed. ssImages,
-     * bottomLineImg, camImg and the light images are not cleared here and stay referenced.
+     * Drops the references to the loaded images so their memory can be reclaimed. animImages,
+     * bottomLine, cameraImage and the light images are not cleared here and stay referenced.
      */
     public final void imgUnload()
     {
@@ -214,41 +217,41 @@ final class RaceCanvas extends FullCanvas
     {   
         // Each field is only assigned null, so this block throws nothing in practice; the catch
         // never fires.
-        dgImages = null;
-        runnerImages = null;
-        playImg = null;
-        _Image = null;
-        Img = null;
-        lineImg = null;
-        lineImg2 = null;
-        jumpImages = null;
-        hurdl = null;
-        hurdlj = null;
-        hurdj = null;
+        digitFrames = null;
+        athleteImages = null;
+        bgFar = null;
+        bgLayer2 = null;
+        bgLayer3 = null;
+        laneLine = null;
+        finishLine = null;
+        jumpFrames = null;
+        hurdleImage = null;
+        hurdleDownImage = null;
+        hurdleImage3 = null;
         topPanel = null;
-        platform2 = null;
-        speedBarImg = null;
-        angleImg = null;
-        hurdl2 = null;
-        hurds = null;
-        manImages = null;
-        smallDigits = null;
-        bigDigits = null;
-        dotImg=null;
-        degreeImg=null;
+        bottomPanel = null;
+        powerBar = null;
+        angleImage = null;
+        hurdleSplash1 = null;
+        hurdleSplash2 = null;
+        manFrames = null;
+        digitsSmall = null;
+        ballFrames = null;
+        dotImage=null;
+        degreeImage=null;
         
-        tvScreenImg = null;
-        tvScr = null;
-        tv1 = null;
-        tvJumpImages = null;
-        ChromaImg = null;
-        tvLign = null;
-        tvHrt2 = null;
-        tvHrt3 = null;
-        chromaLn = null;
-        bigDistImg = null;
-        smallDistImages = null;
-        foulImg=null;
+        tvScreen = null;
+        tvBackground = null;
+        tvRunnerFrames = null;
+        tvJumpFrames = null;
+        tvFinishLine = null;
+        tvLine = null;
+        tvHurdleImage2 = null;
+        tvHurdleImage3 = null;
+        tvHurdleImage4 = null;
+        bottomDustImage = null;
+        distanceDigits = null;
+        foulImage=null;
 
     }
      catch (Exception ex) {System.out.println("Error in image loading"+ex);} 
@@ -263,41 +266,41 @@ final class RaceCanvas extends FullCanvas
     {
     try
     {
-        dgImages = null;
-        runnerImages = null;
-        playImg = null;
-        _Image = null;
-        Img = null;
-        lineImg = null;
-        lineImg2 = null;
-        jumpImages = null;
-        hurdl = null;
-        hurdlj = null;
-        hurdj = null;
+        digitFrames = null;
+        athleteImages = null;
+        bgFar = null;
+        bgLayer2 = null;
+        bgLayer3 = null;
+        laneLine = null;
+        finishLine = null;
+        jumpFrames = null;
+        hurdleImage = null;
+        hurdleDownImage = null;
+        hurdleImage3 = null;
         topPanel = null;
-        platform2 = null;
-        speedBarImg = null;
-        angleImg = null;
-        hurdl2 = null;
-        hurds = null;
-        manImages = null;
-        smallDigits = null;
-        bigDigits = null;
-        dotImg=null;
-        degreeImg=null;
+        bottomPanel = null;
+        powerBar = null;
+        angleImage = null;
+        hurdleSplash1 = null;
+        hurdleSplash2 = null;
+        manFrames = null;
+        digitsSmall = null;
+        ballFrames = null;
+        dotImage=null;
+        degreeImage=null;
         
-        tvScreenImg = null;
-        tvScr = null;
-        tv1 = null;
-        tvJumpImages = null;
-        ChromaImg = null;
-        tvLign = null;
-        tvHrt2 = null;
-        tvHrt3 = null;
-        chromaLn = null;
-        bigDistImg = null;
-        smallDistImages = null;
-        foulImg=null;
+        tvScreen = null;
+        tvBackground = null;
+        tvRunnerFrames = null;
+        tvJumpFrames = null;
+        tvFinishLine = null;
+        tvLine = null;
+        tvHurdleImage2 = null;
+        tvHurdleImage3 = null;
+        tvHurdleImage4 = null;
+        bottomDustImage = null;
+        distanceDigits = null;
+        foulImage=null;
 
     }
      catch (Exception ex) {System.out.println("Error in image loading"+ex);} 
@@ -308,7 +311,7 @@ final class RaceCanvas extends FullCanvas
 
     /**
      * Reloads the images on every show, so each showNotify creates every image again for the
-     * current eventType and gameMode.
+     * current level and loadState.
      */
     public final void showNotify() {imgLoad();}
 
@@ -328,24 +331,3734 @@ final class RaceCanvas extends FullCanvas
         
     }
 
+
     TrackAndField game;
-    
     int screenWidth;
     int screenHeight;
+    int distance;
+    Random random = new Random();
+    int tickCount;
+    int elapsed;
+    int loadState;
+    int level;
+    int accelTimer;
+    int bonus2;
+    int runnerX;
+    int cameraY;
+    int scrollX;
+    int cameraX;
+    int offsetX;
+    int cursorX;
+    int idleFrames;
+    int dirX;
+    int energy;
+    int crowdMood;
+    int skyOffset;
+    int skyRed;
+    int skyGreen;
+    int jumpPhase;
+    int lane;
+    int hits;
+    int clearance;
+    int count;
+    int gaitA;
+    int bonus;
+    int gaitB;
+    int eventState;
+    int attempts2;
+    int fade;
+    int misses;
+    int best;
+    int angle;
+    int barY;
+    int bounceX;
+    int barX;
+    int aimError;
+    int outcome;
+    int launchPower;
+    int[] hurdleState = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+    int flash;
+    int handCount;
+    int[] lanePositions = new int[]{0, 0, 0};
+    int bonusA;
+    int[] laneOffsets = new int[]{0, 0, 0};
+    int bonusB;
+    int bonusC;
+    int eventIndex;
+    int shake;
+    int gap;
+    int aimStep;
+    int scored;
+    int attempts;
+
+    Image[] athleteImages;
+    Image bgFar;
+    Image bgLayer2;
+    Image bgLayer3;
+    Image laneLine;
+    Image finishLine;
+    Image[] jumpFrames;
+    Image hurdleImage;
+    Image hurdleDownImage;
+    Image hurdleImage3;
+    Image topPanel;
+    Image bottomPanel;
+    Image powerBar;
+    Image angleImage;
+    Image hurdleSplash1;
+    Image hurdleSplash2;
+    Image[] manFrames;
+    Image[] digitsSmall;
+    Image[] ballFrames;
+    Image[] animImages;
+    Image dotImage;
+    Image degreeImage;
+    Image[] digitFrames;
+
+    Image bottomLine;
+    Image cameraImage;
+    Image lightImage1;
+    Image lightImage2;
+    Image tvScreen;
+    Image tvBackground;
+    Image[] tvRunnerFrames;
+    Image[] tvJumpFrames;
+    Image tvFinishLine;
+    Image tvLine;
+    Image tvHurdleImage2;
+    Image tvHurdleImage3;
+    Image tvHurdleImage4;
+    Image foulImage;
+    Image bottomDustImage;
+
+    Image[] distanceDigits;
+    boolean foul;
+    boolean paused;
+
+    public final void paint(Graphics graphics) {
+        if (!this.paused) {
+            // soundState 0 means sound is on. start() is called every frame, and any exception it
+            // throws is ignored, so a player error cannot stop drawing.
+            if (this.game.soundState == 0) {
+                try {
+                    this.game.player.start();
+                } catch (Exception exception) {
+                }
+            }
+
+            // runnerX counts frames from 0 to 1000 and wraps. Every tenth frame advances the game
+            // clock, so the clock runs at one tenth of the paint rate.
+            if (this.runnerX < 1000) {
+                this.runnerX++;
+            } else {
+                this.runnerX = 0;
+            }
+
+            if (this.runnerX % 10 == 0) {
+                this.game.clock.ticks++;
+            }
+
+            graphics.setColor(0, 0, 0);
+            // The whole screen is cleared to black every frame before any state draws, because
+            // several states draw only part of the screen.
+            graphics.fillRect(0, 0, 250, 320);
+
+            switch (this.loadState) {
+                case 0:
+                    // tickCount wraps at 100000 before int overflow. Code that uses it only takes
+                    // % 2 and % 3, which stay regular except at the wrap itself.
+                    if (this.tickCount < 100000) {
+                        this.tickCount++;
+                    } else {
+                        this.tickCount = 0;
+                    }
+
+                    // sky gradient, two screen lines per step
+                    for (int row = 0; row < 155; row++) {
+                        // Each sky row gets a colour that brightens downward and darkens as
+                        // skyOffset grows. For example, row 0 with skyOffset 0 is (100, 170, 225).
+                        this.skyRed = 100 + row - this.skyOffset / 6;
+                        this.skyGreen = 170 + row / 3 - this.skyOffset / 3;
+                        this.jumpPhase = 225 + row / 5 - this.skyOffset / 2;
+                        // The colour is set only when all three parts lie strictly between 0 and
+                        // 255. Otherwise the row keeps the previous colour, so setColor never gets
+                        // an out-of-range value.
+                        if (this.skyRed > 0 && this.skyRed < 255 && this.skyGreen > 0 && this.skyGreen < 255 && this.jumpPhase > 0 && this.jumpPhase < 255) {
+                            graphics.setColor(this.skyRed, this.skyGreen, this.jumpPhase);
+                        }
+
+                        // Each step fills two lines, so 155 steps cover 310 rows. Row 0 draws at y
+                        // -1, which falls off screen.
+                        graphics.drawLine(0, row * 2 - 1, this.screenWidth, row * 2 - 1);
+                        graphics.drawLine(0, row * 2, this.screenWidth, row * 2);
+                    }
+
+                    switch (this.level) {
+                        case 1:
+                            // The race clock runs only after the start signal (count above 1) and
+                            // stops once the result is shown (eventState 1). Each unit is 14
+                            // frames (elapsed 0..13).
+                            if (this.count > 1 && this.eventState != 1) {
+                                if (this.elapsed < 13) {
+                                    this.elapsed++;
+                                } else if (this.attempts2 < 99) {
+                                    this.attempts2++;
+                                    this.elapsed = 0;
+                                } else {
+                                    this.eventState = 4;
+                                    this.lanePositions[this.eventIndex] = -1;
+                                    this.laneOffsets[this.eventIndex] = -1;
+                                    this.fade = 1;
+                                }
+                            }
+
+                            switch (this.cursorX) {
+                                case 0:
+                                    if (this.eventState != 4) {
+                                        // For the first quarter of the screen the runner moves and
+                                        // the track stays still. After that the track scrolls
+                                        // instead, so the runner stays near the left quarter.
+                                        if (this.offsetX < this.screenWidth / 4) {
+                                            this.offsetX += this.cameraY;
+                                        } else if (this.offsetX + this.athleteImages[6].getWidth() < 2120 - this.scrollX + 43) {
+                                            // Speed never drops below 2 while scrolling, so the
+                                            // runner cannot stop on the track.
+                                            if (this.cameraY < 2) {
+                                                this.cameraY = 2;
+                                            }
+
+                                            this.scrollX += this.cameraY;
+                                            // The crowd lights start once the finish comes within
+                                            // one screen. shake == 0 makes this happen only once.
+                                            if (this.offsetX + this.athleteImages[6].getWidth() > 2120 - this.scrollX + 43 - this.screenWidth && this.shake == 0) {
+                                                this.shake = 1;
+                                            }
+                                        } else {
+                                            // launchPower packs the finishing time into one
+                                            // number. elapsed only reaches 13 here, and the
+                                            // integer divide turns it into a tenths digit. For
+                                            // example, elapsed 13 gives 130 / 26 = 5, then 5 * 10
+                                            // = 50, plus a random 0..9 from Math.abs(nextInt() %
+                                            // 10). The result is always between 0 and 99.
+                                            this.launchPower = this.elapsed * 10 / 26 * 10 + Math.abs(this.random.nextInt() % 10);
+                                            // The speed at the finish is kept in idleFrames. The
+                                            // runner then coasts off screen at that speed.
+                                            if (this.idleFrames == 0) {
+                                                this.idleFrames = this.cameraY;
+                                            }
+
+                                            this.cursorX = 1;
+                                        }
+                                    }
+                                    break;
+                                case 1:
+                                    // After the finish the runner moves on until the sprite's left
+                                    // side passes the right screen edge, then stops.
+                                    if (this.offsetX - this.athleteImages[6].getWidth() / 2 <= this.screenWidth) {
+                                        this.offsetX += this.idleFrames;
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            for (int i = 0; i < 14; i++) {
+                                // Background tiles are one screen wide. A tile is drawn only when
+                                // it overlaps the visible range, which saves drawing off-screen
+                                // tiles.
+                                if (this.screenWidth * i - this.scrollX >= -this.screenWidth && this.screenWidth * i - this.scrollX <= this.screenWidth) {
+                                    graphics.drawImage(this.bgFar, this.screenWidth * i - this.scrollX, 76, 20);
+                                    // The bgLayer3 layer is drawn every other frame, so it
+                                    // flickers.
+                                    if (this.tickCount % 2 == 0) {
+                                        graphics.drawImage(this.bgLayer3, this.screenWidth * i - this.scrollX, 93, 20);
+                                    }
+
+                                    graphics.drawImage(this.bgLayer2, this.screenWidth * i - this.scrollX, 181, 20);
+                                }
+                            }
+
+                            // shake cycles 1 → 2 → 3 → 1. The two lamp images swap each cycle, and
+                            // every third frame draws no lamps. 0 means not started.
+                            switch (this.shake) {
+                                case 1:
+                                    // The lamps are placed from the finish position, one set 176
+                                    // px before it and one at it, so they scroll with the track.
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 - 176 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 - 176 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 - 176 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 - 176 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 - 176 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 - 176 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 - 176 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 - 176 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 - 176 + 160, 139, 3);
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 + 160, 139, 3);
+                                    this.shake = 2;
+                                    break;
+                                case 2:
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 - 176 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 - 176 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 - 176 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 - 176 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 - 176 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 - 176 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 - 176 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 - 176 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 - 176 + 160, 139, 3);
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 - 176 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 - 176 + 160, 139, 3);
+                                    this.shake = 3;
+                                    break;
+                                case 3:
+                                    this.shake = 1;
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            // The TV screen sits 40 px before the finish and moves with the track.
+                            graphics.drawImage(this.tvScreen, 2120 - this.scrollX + 43 - 40, 113, 20);
+                            switch (this.eventState) {
+                                case 1:
+                                    graphics.drawImage(this.tvBackground, 2120 - this.scrollX + 43 - 40 + 3, 116, 20);
+                                    graphics.drawImage(this.tvLine, 2120 - this.scrollX + 43 - 40 + 62, 151, 20);
+                                    graphics.drawImage(this.tvFinishLine, 2120 - this.scrollX + 43 - 40 + 62 - 5, 151, 20);
+                                    graphics.drawImage(this.tvFinishLine, 2120 - this.scrollX + 43 - 40 + 62 - 10, 151, 20);
+                                    graphics.drawImage(this.tvFinishLine, 2120 - this.scrollX + 43 - 40 + 62 - 15, 151, 20);
+                                    // The TV replay runner advances one pixel per frame until its
+                                    // right edge reaches the TV background's right edge. Then
+                                    // loadState 100 ends the round and triggers scoring.
+                                    if (this.gaitB + this.tvRunnerFrames[0].getWidth() + 2120 - this.scrollX + 43 - 40 + 3 < 2120 - this.scrollX + 43 - 40 + 3 + this.tvBackground.getWidth()) {
+                                        this.gaitB++;
+                                    } else {
+                                        // The round ends only through the replay, so the score is
+                                        // added only after the replay runs to its end.
+                                        this.loadState = 100;
+                                    }
+
+                                    switch (this.gaitA) {
+                                        case 0:
+                                            graphics.drawImage(this.tvRunnerFrames[0], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            break;
+                                        case 1:
+                                            graphics.drawImage(this.tvRunnerFrames[1], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            break;
+                                        case 2:
+                                            graphics.drawImage(this.tvRunnerFrames[2], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            break;
+                                        case 3:
+                                            graphics.drawImage(this.tvRunnerFrames[3], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            break;
+                                        case 4:
+                                            graphics.drawImage(this.tvRunnerFrames[4], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            break;
+                                        case 5:
+                                            graphics.drawImage(this.tvRunnerFrames[5], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            break;
+                                        default:
+                                            break;
+                                    }
+
+                                    // gaitA cycles 0..5 to match the six TV runner frames loaded
+                                    // for the sprints.
+                                    if (this.gaitA < 5) {
+                                        this.gaitA++;
+                                    } else {
+                                        this.gaitA = 0;
+                                    }
+                                    break;
+                                case 4:
+                                    // After a foul the foul sign flashes on the TV screen every
+                                    // other frame.
+                                    if (this.tickCount % 2 == 0) {
+                                        graphics.drawImage(this.digitFrames[4], 2120 - this.scrollX + 43 - 40 + 3, 121, 20);
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            for (int i = 0; i < 14; i++) {
+                                if (this.screenWidth * i - this.scrollX >= -this.screenWidth && this.screenWidth * i - this.scrollX <= this.screenWidth) {
+                                    graphics.drawImage(this.bottomLine, this.screenWidth * i - this.scrollX, 227, 20);
+                                }
+                            }
+
+                            // Lane lines sit every 212 px, starting at track x 43. Their indices
+                            // 0..10 cover 0..2120, which is the finish.
+                            for (int i = 0; i < 11; i++) {
+                                if (i * 212 - this.scrollX >= -this.screenWidth && i * 212 - this.scrollX <= this.screenWidth) {
+                                    graphics.drawImage(this.laneLine, i * 212 - this.scrollX + 43, 235, 20);
+                                }
+                            }
+
+                            graphics.drawImage(this.finishLine, 2120 - this.scrollX + 43 - 20, 237, 20);
+                            graphics.drawImage(this.finishLine, 2120 - this.scrollX + 43 - 40, 237, 20);
+                            graphics.drawImage(this.finishLine, 2120 - this.scrollX + 43 - 60, 237, 20);
+                            // count drives the starter figure. Frames 1 and 2 are shown once each,
+                            // then count stays at 3, which is also the signal that the race has
+                            // started.
+                            switch (this.count) {
+                                case 0:
+                                    graphics.drawImage(this.manFrames[0], 0 - this.scrollX, 155, 20);
+                                    break;
+                                case 1:
+                                    graphics.drawImage(this.manFrames[0], 0 - this.scrollX, 155, 20);
+                                    graphics.drawImage(this.manFrames[1], 46 - this.scrollX, 144, 20);
+                                    this.count = 2;
+                                    break;
+                                case 2:
+                                    graphics.drawImage(this.manFrames[0], 0 - this.scrollX, 155, 20);
+                                    graphics.drawImage(this.manFrames[2], 45 - this.scrollX, 139, 20);
+                                    this.count = 3;
+                                    break;
+                                case 3:
+                                    // After the start only the base figure stays, while its
+                                    // scrolled position is still less than half a screen to the
+                                    // left.
+                                    if (this.scrollX > -this.screenWidth / 2) {
+                                        graphics.drawImage(this.manFrames[0], 0 - this.scrollX, 155, 20);
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            // The camera image is drawn just ahead of the runner, so it follows
+                            // the runner.
+                            graphics.drawImage(this.cameraImage, this.offsetX + this.athleteImages[6].getWidth(), 217, 20);
+                            switch (this.lane) {
+                                case 0:
+                                case 1:
+                                    // Anchor 36 is bottom-left, so the standing runner rests on
+                                    // the energy line at the screen's left edge before the race
+                                    // starts.
+                                    graphics.drawImage(this.athleteImages[6], 0, this.energy, 36);
+                                    break;
+                                case 2:
+                                    if (this.eventState != 4) {
+                                        if (this.cursorX == 0) {
+                                            // For the first 6 frames after the start the tapped
+                                            // speed is kept as is. Speed then never falls below 2.
+                                            if (this.accelTimer < 6) {
+                                                this.accelTimer++;
+                                            } else if (this.cameraY < 2) {
+                                                this.cameraY = 2;
+                                            }
+
+                                            // Every third frame the sprint speed drops by 2, so
+                                            // the player must keep tapping to hold it.
+                                            if (this.tickCount % 3 == 0 && this.cameraY > 2) {
+                                                this.cameraY -= 2;
+                                                if (this.cameraY < 2) {
+                                                    this.cameraY = 2;
+                                                }
+                                            }
+                                        } else {
+                                            // Once the runner is past the finish, store the time
+                                            // (whole units and the packed remainder) for this
+                                            // round and switch the TV to the replay.
+                                            this.lanePositions[this.eventIndex] = this.attempts2;
+                                            this.laneOffsets[this.eventIndex] = this.launchPower;
+                                            this.eventState = 1;
+                                            this.fade = 1;
+                                        }
+
+                                        // bonus2 cycles 0..5 for the six running frames. It stops
+                                        // only on a foul, so the runner freezes there.
+                                        if (this.bonus2 < 5) {
+                                            this.bonus2++;
+                                        } else {
+                                            this.bonus2 = 0;
+                                        }
+                                    }
+
+                                    // Frames 0 and 3 are drawn 7 px higher and frame 1 is drawn 2
+                                    // px higher, which makes the stride bob.
+                                    switch (this.bonus2) {
+                                        case 0:
+                                            graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                            break;
+                                        case 1:
+                                            graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 2, 33);
+                                            break;
+                                        case 2:
+                                            graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                            break;
+                                        case 3:
+                                            graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                            break;
+                                        case 4:
+                                            graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                            break;
+                                        case 5:
+                                            graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            // Distance markers sit at each lane line except the start and the
+                            // finish. The marker for line i shows digit i followed by 0, so line 3
+                            // shows "30".
+                            for (int i = 1; i < 10; i++) {
+                                if (i * 212 - this.scrollX >= -this.screenWidth && i * 212 - this.scrollX <= this.screenWidth) {
+                                    graphics.drawImage(this.bottomDustImage, i * 212 - this.scrollX + 43 - 15, 266, 20);
+                                    graphics.drawImage(this.distanceDigits[i], i * 212 - this.scrollX + 43 - 15 + 10, 271, 20);
+                                    graphics.drawImage(this.distanceDigits[0], i * 212 - this.scrollX + 43 - 15 + 10 + 5, 271, 20);
+                                }
+                            }
+
+                            // start countdown
+                            if (this.lane > 0) {
+                                switch (this.count) {
+                                    case 0:
+                                        if (this.dirX < 10) {
+                                            this.dirX++;
+                                        } else {
+                                            if (this.attempts < 3) {
+                                                this.attempts++;
+                                            } else {
+                                                this.count = 1;
+                                            }
+
+                                            this.dirX = 0;
+                                        }
+
+                                        // attempts 0 shows nothing, so the first 11 frames before
+                                        // the countdown are blank.
+                                        switch (this.attempts) {
+                                            case 1:
+                                                graphics.drawImage(this.digitFrames[0], this.screenWidth / 2, this.screenHeight / 2, 3);
+                                                break;
+                                            case 2:
+                                                graphics.drawImage(this.digitFrames[1], this.screenWidth / 2, this.screenHeight / 2, 3);
+                                                break;
+                                            case 3:
+                                                graphics.drawImage(this.digitFrames[2], this.screenWidth / 2, this.screenHeight / 2, 3);
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                        break;
+                                    case 1:
+                                    case 2:
+                                        // The go sign stays on for only the two frames while count
+                                        // is 1 and 2.
+                                        graphics.drawImage(this.digitFrames[3], this.screenWidth / 2, this.screenHeight / 2, 3);
+                                        break;
+                                    default:
+                                        break;
+                                }
+                            }
+
+                            // The foul sign covers the middle of the screen for as long as the
+                            // foul state lasts.
+                            if (this.eventState == 4) {
+                                graphics.drawImage(this.digitFrames[4], this.screenWidth / 2, this.screenHeight / 2, 3);
+                            }
+
+                            // The top panel is drawn last among the track layers, so the scene
+                            // never covers it.
+                            graphics.drawImage(this.topPanel, 0, 0, 20);
+                            break;
+                        case 2:
+                            // Hurdles use units of 15 frames (elapsed 0..14) and the same 99-unit
+                            // limit as the sprint.
+                            if (this.count > 1 && this.eventState != 1) {
+                                if (this.elapsed < 14) {
+                                    this.elapsed++;
+                                } else if (this.attempts2 < 99) {
+                                    this.attempts2++;
+                                    this.elapsed = 0;
+                                } else {
+                                    this.eventState = 4;
+                                    this.lanePositions[this.eventIndex] = -1;
+                                    this.laneOffsets[this.eventIndex] = -1;
+                                    this.fade = 1;
+                                }
+                            }
+
+                            switch (this.cursorX) {
+                                case 0:
+                                    if (this.eventState != 4) {
+                                        if (this.offsetX < this.screenWidth / 4) {
+                                            this.offsetX += this.cameraY;
+                                        } else if (this.offsetX + this.athleteImages[6].getWidth() < 2508 - this.scrollX + 43) {
+                                            if (this.cameraY < 2) {
+                                                this.cameraY = 2;
+                                            }
+
+                                            this.scrollX += this.cameraY;
+                                            if (this.offsetX + this.athleteImages[6].getWidth() > 2508 - this.scrollX + 43 - this.screenWidth && this.shake == 0) {
+                                                this.shake = 1;
+                                            }
+                                        } else {
+                                            // Same packing as the first sprint, but elapsed runs
+                                            // 0..14 and is divided by 15. For example, elapsed 14
+                                            // gives 140 / 15 = 9, then 90 plus 0..9. The value
+                                            // stays below 100, so it still fits the hundredths
+                                            // slot used when scoring.
+                                            this.launchPower = this.elapsed * 10 / 15 * 10 + Math.abs(this.random.nextInt() % 10);
+                                            if (this.idleFrames == 0) {
+                                                this.idleFrames = this.cameraY;
+                                            }
+
+                                            this.cursorX = 1;
+                                        }
+                                    }
+                                    break;
+                                case 1:
+                                    // After the finish, the runner keeps moving unless a foul was
+                                    // called.
+                                    if (this.eventState != 4 && this.offsetX - this.athleteImages[6].getWidth() / 2 <= this.screenWidth) {
+                                        this.offsetX += this.idleFrames;
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            for (int i = 0; i < 15; i++) {
+                                if (this.screenWidth * i - this.scrollX >= -this.screenWidth && this.screenWidth * i - this.scrollX <= this.screenWidth) {
+                                    graphics.drawImage(this.bgFar, this.screenWidth * i - this.scrollX, 76, 20);
+                                    if (this.tickCount % 2 == 0) {
+                                        graphics.drawImage(this.bgLayer3, this.screenWidth * i - this.scrollX, 93, 20);
+                                    }
+
+                                    graphics.drawImage(this.bgLayer2, this.screenWidth * i - this.scrollX, 181, 20);
+                                }
+                            }
+
+                            switch (this.shake) {
+                                case 1:
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 - 176 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 - 176 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 - 176 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 - 176 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 - 176 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 - 176 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 - 176 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 - 176 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 - 176 + 160, 139, 3);
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 + 160, 139, 3);
+                                    this.shake = 2;
+                                    break;
+                                case 2:
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 - 176 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 - 176 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 - 176 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 - 176 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 - 176 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 - 176 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 - 176 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 - 176 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 - 176 + 160, 139, 3);
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 - 176 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 - 176 + 160, 139, 3);
+                                    this.shake = 3;
+                                    break;
+                                case 3:
+                                    this.shake = 1;
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            graphics.drawImage(this.tvScreen, 2508 - this.scrollX + 43 - 40, 113, 20);
+                            for (int i = 0; i < 15; i++) {
+                                if (this.screenWidth * i - this.scrollX >= -this.screenWidth && this.screenWidth * i - this.scrollX <= this.screenWidth) {
+                                    graphics.drawImage(this.bottomLine, this.screenWidth * i - this.scrollX, 227, 20);
+                                }
+                            }
+
+                            switch (this.eventState) {
+                                case 1:
+                                    graphics.drawImage(this.tvBackground, 2508 - this.scrollX + 43 - 40 + 3, 116, 20);
+                                    graphics.drawImage(this.tvLine, 2508 - this.scrollX + 43 - 40 + 62, 151, 20);
+                                    graphics.drawImage(this.tvFinishLine, 2508 - this.scrollX + 43 - 40 + 62 - 5, 151, 20);
+                                    graphics.drawImage(this.tvFinishLine, 2508 - this.scrollX + 43 - 40 + 62 - 10, 151, 20);
+                                    graphics.drawImage(this.tvFinishLine, 2508 - this.scrollX + 43 - 40 + 62 - 15, 151, 20);
+                                    if (this.gaitB + this.tvRunnerFrames[0].getWidth() + 2508 - this.scrollX + 43 - 40 + 3 < 2508 - this.scrollX + 43 - 40 + 3 + this.tvBackground.getWidth()) {
+                                        this.gaitB++;
+                                    } else {
+                                        this.loadState = 100;
+                                    }
+
+                                    switch (this.gaitA) {
+                                        case 0:
+                                            graphics.drawImage(this.tvRunnerFrames[0], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            break;
+                                        case 1:
+                                            graphics.drawImage(this.tvRunnerFrames[1], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            break;
+                                        case 2:
+                                            graphics.drawImage(this.tvRunnerFrames[2], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            break;
+                                        case 3:
+                                            graphics.drawImage(this.tvRunnerFrames[3], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            break;
+                                        case 4:
+                                            graphics.drawImage(this.tvRunnerFrames[4], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            break;
+                                        case 5:
+                                            graphics.drawImage(this.tvRunnerFrames[5], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            break;
+                                        default:
+                                            break;
+                                    }
+
+                                    if (this.gaitA < 5) {
+                                        this.gaitA++;
+                                    } else {
+                                        this.gaitA = 0;
+                                    }
+                                    break;
+                                case 4:
+                                    if (this.tickCount % 2 == 0) {
+                                        graphics.drawImage(this.digitFrames[4], 2508 - this.scrollX + 43 - 40 + 3, 121, 20);
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            switch (this.count) {
+                                case 0:
+                                    graphics.drawImage(this.manFrames[0], 0 - this.scrollX, 155, 20);
+                                    break;
+                                case 1:
+                                    graphics.drawImage(this.manFrames[0], 0 - this.scrollX, 155, 20);
+                                    graphics.drawImage(this.manFrames[1], 46 - this.scrollX, 144, 20);
+                                    this.count = 2;
+                                    break;
+                                case 2:
+                                    graphics.drawImage(this.manFrames[0], 0 - this.scrollX, 155, 20);
+                                    graphics.drawImage(this.manFrames[2], 45 - this.scrollX, 139, 20);
+                                    this.count = 3;
+                                    break;
+                                case 3:
+                                    if (this.scrollX > -this.screenWidth / 2) {
+                                        graphics.drawImage(this.manFrames[0], 0 - this.scrollX, 155, 20);
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            graphics.drawImage(this.cameraImage, this.offsetX + this.athleteImages[6].getWidth(), 217, 20);
+
+                            // hurdles: a standing hurdle that the runner hits falls over and slows him down
+                            for (int i = 0; i < this.hurdleState.length; i++) {
+                                if (212 + i * 212 - this.scrollX >= -this.screenWidth && 212 + i * 212 - this.scrollX <= this.screenWidth) {
+                                    switch (this.hurdleState[i]) {
+                                        case 0:
+                                            graphics.drawImage(this.hurdleImage, 212 + i * 212 - this.scrollX + 43, 207, 20);
+                                            // cameraX 0 means running and 1 means jumping. In a
+                                            // jump, the collision is checked only on frame 5 (hits
+                                            // == 5), the landing frame. So a jump made too early
+                                            // or too late still knocks the hurdle down.
+                                            switch (this.cameraX) {
+                                                case 0:
+                                                    this.foul = spansOverlap(this.offsetX + this.athleteImages[6].getWidth() / 2, 212 + i * 212 - this.scrollX + 43);
+                                                    if (this.foul) {
+                                                        // Hitting a hurdle cuts speed to a third, but never
+                                                        // below 2. For example, speed 12 drops to 4.
+                                                        this.cameraY /= 3;
+                                                        if (this.cameraY < 2) {
+                                                            this.cameraY = 2;
+                                                        }
+
+                                                        // A hurdle that is down stays down (state 1) and is
+                                                        // not checked again, so each hurdle can slow the
+                                                        // runner only once.
+                                                        this.hurdleState[i] = 1;
+                                                        // The foul flag is reset at once. It serves only as
+                                                        // a per-hurdle test result.
+                                                        this.foul = false;
+                                                    }
+                                                    break;
+                                                case 1:
+                                                    if (this.hits == 5) {
+                                                        this.foul = spansOverlap(this.offsetX + this.athleteImages[6].getWidth() / 2, 212 + i * 212 - this.scrollX + 43);
+                                                        if (this.foul) {
+                                                            this.cameraY /= 3;
+                                                            if (this.cameraY < 2) {
+                                                                this.cameraY = 2;
+                                                            }
+
+                                                            this.hurdleState[i] = 1;
+                                                            this.foul = false;
+                                                        }
+                                                    }
+                                                    break;
+                                                default:
+                                                    break;
+                                            }
+                                            break;
+                                        case 1:
+                                            graphics.drawImage(this.hurdleDownImage, 212 + i * 212 - this.scrollX + 43, 230, 20);
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                }
+                            }
+
+                            graphics.drawImage(this.laneLine, 0 - this.scrollX + 43, 235, 20);
+                            graphics.drawImage(this.laneLine, 2508 - this.scrollX + 43, 235, 20);
+                            graphics.drawImage(this.finishLine, 2508 - this.scrollX + 43 - 20, 237, 20);
+                            graphics.drawImage(this.finishLine, 2508 - this.scrollX + 43 - 40, 237, 20);
+                            graphics.drawImage(this.finishLine, 2508 - this.scrollX + 43 - 60, 237, 20);
+                            switch (this.lane) {
+                                case 0:
+                                case 1:
+                                    graphics.drawImage(this.athleteImages[6], 0, this.energy, 36);
+                                    break;
+                                case 2:
+                                    if (this.cursorX == 0) {
+                                        // In the hurdles, speed is not cut during a jump. After 6
+                                        // frames of running, speed is divided by 3 each frame
+                                        // while cameraX is 0, and tapping must keep it up.
+                                        if (this.cameraX == 0 && this.eventState != 4) {
+                                            if (this.accelTimer < 6) {
+                                                this.accelTimer++;
+                                            } else {
+                                                this.cameraY /= 3;
+                                                if (this.cameraY < 2) {
+                                                    this.cameraY = 2;
+                                                }
+                                            }
+
+                                            if (this.tickCount % 3 == 0 && this.cameraY > 2) {
+                                                this.cameraY--;
+                                                if (this.cameraY < 2) {
+                                                    this.cameraY = 2;
+                                                }
+                                            }
+                                        }
+                                    } else {
+                                        this.lanePositions[this.eventIndex] = this.attempts2;
+                                        this.laneOffsets[this.eventIndex] = this.launchPower;
+                                        this.fade = 1;
+                                        this.eventState = 1;
+                                    }
+
+                                    // The jump takes 6 frames: hits 0..4 show the rise, then frame
+                                    // 5 shows the landing and hands back to running with bonus2 5.
+                                    switch (this.cameraX) {
+                                        case 0:
+                                            switch (this.bonus2) {
+                                                case 0:
+                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                                    break;
+                                                case 1:
+                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 2, 33);
+                                                    break;
+                                                case 2:
+                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    break;
+                                                case 3:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                                    break;
+                                                case 4:
+                                                    graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    break;
+                                                case 5:
+                                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    break;
+                                                default:
+                                                    break;
+                                            }
+
+                                            if (this.eventState != 4) {
+                                                if (this.bonus2 < 5) {
+                                                    this.bonus2++;
+                                                } else {
+                                                    this.bonus2 = 0;
+                                                }
+                                            }
+                                            break;
+                                        case 1:
+                                            // hits counts up only through 0..4 here. It stays 5
+                                            // after the landing, so hits must be reset before the
+                                            // next jump.
+                                            if (this.hits >= 0 && this.hits <= 4) {
+                                                graphics.drawImage(this.jumpFrames[0], this.offsetX + this.athleteImages[6].getWidth() / 2, 142, 17);
+                                                this.hits++;
+                                            } else if (this.hits == 5) {
+                                                graphics.drawImage(this.jumpFrames[1], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                this.bonus2 = 5;
+                                                this.cameraX = 0;
+                                            }
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            // The hurdle track has ten markers. The tenth sits at the finish and
+                            // shows three digits, "100", with a smaller offset.
+                            for (int i = 1; i < 11; i++) {
+                                if (i * 212 - this.scrollX >= -this.screenWidth && i * 212 - this.scrollX <= this.screenWidth) {
+                                    graphics.drawImage(this.bottomDustImage, i * 212 - this.scrollX + 43, 266, 20);
+                                    if (i < 10) {
+                                        graphics.drawImage(this.distanceDigits[i], i * 212 - this.scrollX + 43 + 10, 271, 20);
+                                        graphics.drawImage(this.distanceDigits[0], i * 212 - this.scrollX + 43 + 10 + 5, 271, 20);
+                                    } else {
+                                        graphics.drawImage(this.distanceDigits[1], i * 212 - this.scrollX + 43 + 8, 271, 20);
+                                        graphics.drawImage(this.distanceDigits[0], i * 212 - this.scrollX + 43 + 8 + 5, 271, 20);
+                                        graphics.drawImage(this.distanceDigits[0], i * 212 - this.scrollX + 43 + 8 + 5 + 5, 271, 20);
+                                    }
+                                }
+                            }
+
+                            // start countdown
+                            if (this.lane > 0) {
+                                switch (this.count) {
+                                    case 0:
+                                        if (this.dirX < 10) {
+                                            this.dirX++;
+                                        } else {
+                                            if (this.attempts < 3) {
+                                                this.attempts++;
+                                            } else {
+                                                this.count = 1;
+                                            }
+
+                                            this.dirX = 0;
+                                        }
+
+                                        switch (this.attempts) {
+                                            case 1:
+                                                graphics.drawImage(this.digitFrames[0], this.screenWidth / 2, this.screenHeight / 2, 3);
+                                                break;
+                                            case 2:
+                                                graphics.drawImage(this.digitFrames[1], this.screenWidth / 2, this.screenHeight / 2, 3);
+                                                break;
+                                            case 3:
+                                                graphics.drawImage(this.digitFrames[2], this.screenWidth / 2, this.screenHeight / 2, 3);
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                        break;
+                                    case 1:
+                                    case 2:
+                                        graphics.drawImage(this.digitFrames[3], this.screenWidth / 2, this.screenHeight / 2, 3);
+                                        break;
+                                    default:
+                                        break;
+                                }
+                            }
+
+                            if (this.eventState == 4) {
+                                graphics.drawImage(this.digitFrames[4], this.screenWidth / 2, this.screenHeight / 2, 3);
+                            }
+
+                            graphics.drawImage(this.topPanel, 0, 0, 20);
+                            break;
+                        case 3:
+                            for (int i = 0; i < 7; i++) {
+                                if (this.screenWidth * i - this.scrollX >= -this.screenWidth && this.screenWidth * i - this.scrollX <= this.screenWidth) {
+                                    graphics.drawImage(this.bgFar, this.screenWidth * i - this.scrollX, 76, 20);
+                                    if (this.tickCount % 2 == 0) {
+                                        graphics.drawImage(this.bgLayer3, this.screenWidth * i - this.scrollX, 93, 20);
+                                    }
+
+                                    graphics.drawImage(this.bgLayer2, this.screenWidth * i - this.scrollX, 181, 20);
+                                }
+                            }
+
+                            switch (this.shake) {
+                                case 1:
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 160, 139, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 160, 139, 3);
+                                    this.shake = 2;
+                                    break;
+                                case 2:
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 160, 139, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 160, 139, 3);
+                                    this.shake = 3;
+                                    break;
+                                case 3:
+                                    this.shake = 1;
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            graphics.drawImage(this.tvScreen, 777 - this.scrollX + 60, 113, 20);
+                            switch (this.eventState) {
+                                case 1:
+                                    graphics.drawImage(this.tvBackground, 777 - this.scrollX + 60 + 3, 116, 20);
+                                    graphics.drawImage(this.tvLine, 777 - this.scrollX + 60 + 25, 151, 20);
+                                    graphics.drawImage(this.tvFinishLine, 777 - this.scrollX + 60 + 30, 155, 20);
+                                    switch (this.handCount) {
+                                        case 0:
+                                            switch (this.gaitA) {
+                                                case 0:
+                                                    graphics.drawImage(this.tvRunnerFrames[0], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
+                                                    break;
+                                                case 1:
+                                                    graphics.drawImage(this.tvRunnerFrames[1], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
+                                                    break;
+                                                case 2:
+                                                    graphics.drawImage(this.tvRunnerFrames[2], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
+                                                    break;
+                                                case 3:
+                                                    graphics.drawImage(this.tvRunnerFrames[3], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
+                                                    break;
+                                                case 4:
+                                                    graphics.drawImage(this.tvRunnerFrames[4], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
+                                                    break;
+                                                case 5:
+                                                    graphics.drawImage(this.tvRunnerFrames[5], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
+                                                    break;
+                                                default:
+                                                    break;
+                                            }
+
+                                            if (this.gaitA < 5) {
+                                                this.gaitA++;
+                                            } else {
+                                                this.gaitA = 0;
+                                            }
+
+                                            if (this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3 < 777 - this.scrollX + 60 + 25) {
+                                                this.gaitB++;
+                                            } else {
+                                                this.handCount = 1;
+                                                this.gaitA = 0;
+                                            }
+                                            break;
+                                        case 1:
+                                            switch (this.gaitA) {
+                                                case 0:
+                                                    graphics.drawImage(this.tvRunnerFrames[2], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
+                                                    break;
+                                                case 1:
+                                                    graphics.drawImage(this.tvRunnerFrames[3], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 142, 17);
+                                                    break;
+                                                case 2:
+                                                    graphics.drawImage(this.tvRunnerFrames[3], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2 + 777 - this.scrollX + 60 + 3, 140, 17);
+                                                    break;
+                                                case 3:
+                                                    graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 4 + 777 - this.scrollX + 60 + 3, 138, 17);
+                                                    break;
+                                                case 4:
+                                                    graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 6 + 777 - this.scrollX + 60 + 3, 137, 17);
+                                                    break;
+                                                case 5:
+                                                    graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 8 + 777 - this.scrollX + 60 + 3, 138, 17);
+                                                    break;
+                                                case 6:
+                                                    graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 10 + 777 - this.scrollX + 60 + 3, 140, 17);
+                                                    break;
+                                                case 7:
+                                                    graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 12 + 777 - this.scrollX + 60 + 3, 142, 17);
+                                                    break;
+                                                case 8:
+                                                    graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 14 + 777 - this.scrollX + 60 + 3, 144, 17);
+                                                    break;
+                                                case 9:
+                                                    graphics.drawImage(this.tvRunnerFrames[7], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 16 + 777 - this.scrollX + 60 + 3, 149, 17);
+                                                    break;
+                                                default:
+                                                    break;
+                                            }
+
+                                            if (this.gaitA < 9) {
+                                                this.gaitA++;
+                                            }
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                    break;
+                                case 4:
+                                    if (this.tickCount % 2 == 0) {
+                                        graphics.drawImage(this.digitFrames[4], 777 - this.scrollX + 60 + 3, 121, 20);
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            for (int i = 0; i < 7; i++) {
+                                if (this.screenWidth * i - this.scrollX >= -this.screenWidth && this.screenWidth * i - this.scrollX <= this.screenWidth) {
+                                    graphics.drawImage(this.bottomLine, this.screenWidth * i - this.scrollX, 227, 20);
+                                }
+                            }
+
+                            graphics.drawImage(this.cameraImage, this.offsetX + this.athleteImages[6].getWidth(), 217, 20);
+                            graphics.drawImage(this.laneLine, 516 - this.scrollX, 235, 20);
+                            graphics.drawImage(this.laneLine, 737 - this.scrollX, 235, 20);
+                            graphics.drawImage(this.finishLine, 777 - this.scrollX, 237, 20);
+                            switch (this.lane) {
+                                case 0:
+                                case 1:
+                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                    break;
+                                case 2:
+                                    if (this.cursorX == 0) {
+                                        switch (this.cameraX) {
+                                            case 0:
+                                                // misses turns to 1 once the runner reaches the
+                                                // run-up mark at x 516. From then on speed stops
+                                                // being checked and the angle meter appears.
+                                                if (this.misses == 0) {
+                                                    if (this.accelTimer < 6) {
+                                                        this.accelTimer++;
+                                                    } else {
+                                                        this.cameraY /= 2;
+                                                        if (this.cameraY < 2) {
+                                                            this.cameraY = 2;
+                                                        }
+                                                    }
+
+                                                    if (this.tickCount % 3 == 0 && this.cameraY > 2) {
+                                                        this.cameraY--;
+                                                        if (this.cameraY < 2) {
+                                                            this.cameraY = 2;
+                                                        }
+                                                    }
+
+                                                    if (this.offsetX + this.athleteImages[6].getWidth() >= 516 - this.scrollX && this.misses == 0) {
+                                                        this.misses = 1;
+                                                    }
+                                                }
+
+                                                // crossing the take-off line on foot is a foul
+                                                if (this.offsetX + this.athleteImages[6].getWidth() / 2 > 737 - this.scrollX) {
+                                                    this.cursorX = 2;
+                                                    this.cameraX = 4;
+                                                    break;
+                                                }
+
+                                                // The crowd lights are started only once, when the
+                                                // pit comes within one screen.
+                                                if (this.offsetX + this.athleteImages[6].getWidth() > 737 - this.scrollX + 28 - this.screenWidth && this.shake == 0) {
+                                                    this.shake = 1;
+                                                }
+
+                                                if (this.cameraY < 2) {
+                                                    this.cameraY = 2;
+                                                }
+
+                                                this.scrollX += this.cameraY;
+                                                break;
+                                            case 1:
+                                                if (this.hits > 0 && this.hits <= 9) {
+                                                    // While in the air, the track scrolls by bonus / 9
+                                                    // per frame for frames 1..9. For example, bonus 90
+                                                    // moves 10 px a frame.
+                                                    this.scrollX += this.bonus / 9;
+                                                }
+                                                break;
+                                            default:
+                                                break;
+                                        }
+
+                                        // The long jump clock uses units of 26 frames (elapsed
+                                        // 0..25). It has no upper limit and keeps counting until
+                                        // cursorX leaves 0.
+                                        if (this.elapsed < 25) {
+                                            this.elapsed++;
+                                        } else {
+                                            this.attempts2++;
+                                            this.elapsed = 0;
+                                        }
+                                    }
+
+                                    switch (this.cameraX) {
+                                        case 0:
+                                            switch (this.bonus2) {
+                                                case 0:
+                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                                    break;
+                                                case 1:
+                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 2, 33);
+                                                    break;
+                                                case 2:
+                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    break;
+                                                case 3:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                                    break;
+                                                case 4:
+                                                    graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    break;
+                                                case 5:
+                                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    break;
+                                                default:
+                                                    break;
+                                            }
+
+                                            if (this.bonus2 < 5) {
+                                                this.bonus2++;
+                                            } else {
+                                                this.bonus2 = 0;
+                                            }
+                                            break;
+                                        case 1:
+                                            // hits 0..9 trace the jump arc by height: it rises to
+                                            // 153, falls to 180, then lands at 205.
+                                            switch (this.hits) {
+                                                case 0:
+                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, 169, 17);
+                                                    break;
+                                                case 1:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 163, 17);
+                                                    break;
+                                                case 2:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                    break;
+                                                case 3:
+                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 153, 17);
+                                                    break;
+                                                case 4:
+                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 153, 17);
+                                                    break;
+                                                case 5:
+                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                    break;
+                                                case 6:
+                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 163, 17);
+                                                    break;
+                                                case 7:
+                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 170, 17);
+                                                    break;
+                                                case 8:
+                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 180, 17);
+                                                    break;
+                                                case 9:
+                                                    // On the last jump frame, a runner fully past the
+                                                    // finish line at x 777 shows the landing pose.
+                                                    // Otherwise the standing pose is shown.
+                                                    if (this.offsetX - this.athleteImages[6].getWidth() / 2 >= 777 - this.scrollX) {
+                                                        graphics.drawImage(this.athleteImages[7], this.offsetX + this.athleteImages[6].getWidth() / 2, 205, 17);
+                                                    } else {
+                                                        graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 205, 17);
+                                                    }
+                                                    break;
+                                                default:
+                                                    break;
+                                            }
+
+                                            // hits reaches 10 one frame after the last drawn
+                                            // frame. Then cameraX 2 judges the landing.
+                                            if (this.hits < 10) {
+                                                this.hits++;
+                                            } else {
+                                                this.cameraX = 2;
+                                            }
+                                            break;
+                                        case 2:
+                                            // A landing short of x 777 counts as a foul (-1). Only
+                                            // a landing past it is scored from gap.
+                                            if (this.offsetX - this.athleteImages[6].getWidth() / 2 >= 777 - this.scrollX) {
+                                                graphics.drawImage(this.athleteImages[7], this.offsetX + this.athleteImages[6].getWidth() / 2, 205, 17);
+                                                if (this.gap == 0) {
+                                                    // gap is how far bonus and clearance lie apart. It
+                                                    // is computed only while still 0, so it is fixed
+                                                    // once per jump and later frames do not change the
+                                                    // stored result.
+                                                    this.gap = Math.abs(this.bonus - this.clearance);
+                                                }
+
+                                                if (this.aimStep == 0) {
+                                                    // Split the gap into whole steps of 23 and a
+                                                    // remainder. For example, a gap of 100 gives aimStep
+                                                    // 4. The remainder is 100 - 92 = 8, and aimError
+                                                    // becomes 8 plus a random 0..9.
+                                                    this.aimStep = this.gap / 23;
+                                                }
+
+                                                if (this.aimError == 0) {
+                                                    // gap - gap / 23 * 23 equals gap % 23 for a
+                                                    // non-negative gap. Adding up to 9 keeps aimError
+                                                    // below 32.
+                                                    this.aimError = this.gap - this.gap / 23 * 23 + Math.abs(this.random.nextInt() % 10);
+                                                }
+
+                                                this.eventState = 1;
+                                                this.lanePositions[this.eventIndex] = this.aimStep;
+                                                this.laneOffsets[this.eventIndex] = this.aimError;
+                                                this.fade = 1;
+                                            } else {
+                                                graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 205, 17);
+                                                this.eventState = 4;
+                                                // A short landing shows the foul sign at once, in
+                                                // the same frame.
+                                                graphics.drawImage(this.digitFrames[4], this.screenWidth / 2, this.screenHeight / 2, 3);
+                                                this.lanePositions[this.eventIndex] = -1;
+                                                this.laneOffsets[this.eventIndex] = -1;
+                                                this.fade = 1;
+                                            }
+                                            break;
+                                        case 4:
+                                            graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            graphics.drawImage(this.topPanel, 0, 0, 20);
+                            if (this.misses == 1) {
+                                graphics.drawImage(this.angleImage, 105, 34, 20);
+                                // The angle climbs by 2 each frame up to 72 while the player holds
+                                // (crowdMood 1). Holding too long overshoots the best angle of 60
+                                // used elsewhere.
+                                if (this.cameraX == 0 && this.crowdMood == 1 && this.best < 72) {
+                                    this.best += 2;
+                                }
+
+                                this.drawCounterH(graphics);
+                            }
+
+                            // The foul decided during the run-up is applied here each frame, after
+                            // the panel, so the foul sign is drawn on top.
+                            if (this.cursorX == 2) {
+                                this.eventState = 4;
+                                graphics.drawImage(this.digitFrames[4], this.screenWidth / 2, this.screenHeight / 2, 3);
+                                this.lanePositions[this.eventIndex] = -1;
+                                this.laneOffsets[this.eventIndex] = -1;
+                                this.fade = 1;
+                            }
+                            break;
+                        case 4:
+                            // The triple jump track is 8 screens long, and the bottom line is
+                            // drawn together with the background tiles.
+                            for (int i = 0; i < 8; i++) {
+                                if (this.screenWidth * i - this.scrollX >= -this.screenWidth && this.screenWidth * i - this.scrollX <= this.screenWidth) {
+                                    graphics.drawImage(this.bgFar, this.screenWidth * i - this.scrollX, 76, 20);
+                                    if (this.tickCount % 2 == 0) {
+                                        graphics.drawImage(this.bgLayer3, this.screenWidth * i - this.scrollX, 93, 20);
+                                    }
+
+                                    graphics.drawImage(this.bgLayer2, this.screenWidth * i - this.scrollX, 181, 20);
+                                    graphics.drawImage(this.bottomLine, this.screenWidth * i - this.scrollX, 227, 20);
+                                }
+                            }
+
+                            switch (this.shake) {
+                                case 1:
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 - 176 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 - 176 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 - 176 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 - 176 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 - 176 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 - 176 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 - 176 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 - 176 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 - 176 + 160, 139, 3);
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 + 160, 139, 3);
+                                    this.shake = 2;
+                                    break;
+                                case 2:
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 - 176 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 - 176 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 - 176 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 - 176 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 - 176 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 - 176 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 - 176 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 - 176 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 - 176 + 160, 139, 3);
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 - 176 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 - 176 + 160, 139, 3);
+                                    this.shake = 3;
+                                    break;
+                                case 3:
+                                    this.shake = 1;
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            graphics.drawImage(this.tvScreen, 953 - this.scrollX + 60, 113, 20);
+                            switch (this.eventState) {
+                                case 1:
+                                    graphics.drawImage(this.tvBackground, 953 - this.scrollX + 60 + 3, 116, 20);
+                                    graphics.drawImage(this.tvLine, 953 - this.scrollX + 60 + 25, 151, 20);
+                                    graphics.drawImage(this.tvFinishLine, 953 - this.scrollX + 60 + 30, 155, 20);
+                                    // The TV replay plays once: gaitA stops at 9, so the last
+                                    // landing frame stays.
+                                    if (this.handCount == 0) {
+                                        switch (this.gaitA) {
+                                            case 0:
+                                                graphics.drawImage(this.tvRunnerFrames[2], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 953 - this.scrollX + 60 + 3 + 15, 144, 17);
+                                                break;
+                                            case 1:
+                                                graphics.drawImage(this.tvRunnerFrames[3], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 953 - this.scrollX + 60 + 3 + 15, 142, 17);
+                                                break;
+                                            case 2:
+                                                graphics.drawImage(this.tvRunnerFrames[3], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 3 + 953 - this.scrollX + 60 + 3 + 15, 140, 17);
+                                                break;
+                                            case 3:
+                                                graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 6 + 953 - this.scrollX + 60 + 3 + 15, 138, 17);
+                                                break;
+                                            case 4:
+                                                graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 9 + 953 - this.scrollX + 60 + 3 + 15, 137, 17);
+                                                break;
+                                            case 5:
+                                                graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 11 + 953 - this.scrollX + 60 + 3 + 15, 138, 17);
+                                                break;
+                                            case 6:
+                                                graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 13 + 953 - this.scrollX + 60 + 3 + 15, 140, 17);
+                                                break;
+                                            case 7:
+                                                graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 15 + 953 - this.scrollX + 60 + 3 + 15, 142, 17);
+                                                break;
+                                            case 8:
+                                                graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 17 + 953 - this.scrollX + 60 + 3 + 15, 144, 17);
+                                                break;
+                                            case 9:
+                                                graphics.drawImage(this.tvRunnerFrames[7], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 19 + 953 - this.scrollX + 60 + 3 + 15, 149, 17);
+                                                break;
+                                            default:
+                                                break;
+                                        }
+
+                                        if (this.gaitA < 9) {
+                                            this.gaitA++;
+                                        }
+                                    }
+                                    break;
+                                case 4:
+                                    if (this.tickCount % 2 == 0) {
+                                        graphics.drawImage(this.digitFrames[4], 953 - this.scrollX + 60 + 3, 121, 20);
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            for (int i = 0; i < 8; i++) {
+                                if (this.screenWidth * i - this.scrollX >= -this.screenWidth && this.screenWidth * i - this.scrollX <= this.screenWidth) {
+                                    graphics.drawImage(this.bottomLine, this.screenWidth * i - this.scrollX, 227, 20);
+                                }
+                            }
+
+                            graphics.drawImage(this.cameraImage, this.offsetX + this.athleteImages[6].getWidth(), 217, 20);
+                            graphics.drawImage(this.laneLine, 737 - this.scrollX, 235, 20);
+                            graphics.drawImage(this.finishLine, 953 - this.scrollX, 237, 20);
+                            switch (this.lane) {
+                                case 0:
+                                case 1:
+                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, 171, 17);
+                                    break;
+                                case 2:
+                                    if (this.cursorX == 0) {
+                                        switch (this.cameraX) {
+                                            case 0:
+                                                if (this.misses == 0) {
+                                                    if (this.accelTimer < 6) {
+                                                        this.accelTimer++;
+                                                    } else {
+                                                        this.cameraY /= 2;
+                                                        if (this.cameraY < 2) {
+                                                            this.cameraY = 2;
+                                                        }
+                                                    }
+
+                                                    if (this.tickCount % 3 == 0 && this.cameraY > 2) {
+                                                        this.cameraY--;
+                                                        if (this.cameraY < 2) {
+                                                            this.cameraY = 2;
+                                                        }
+                                                    }
+
+                                                    if (this.offsetX + this.athleteImages[6].getWidth() >= 516 - this.scrollX && this.misses == 0) {
+                                                        this.misses = 1;
+                                                    }
+                                                }
+
+                                                // crossing the take-off line on foot is a foul
+                                                if (this.offsetX + this.athleteImages[6].getWidth() / 2 >= 737 - this.scrollX) {
+                                                    this.cursorX = 2;
+                                                    this.cameraX = 44;
+                                                    break;
+                                                }
+
+                                                if (this.cameraY < 2) {
+                                                    this.cameraY = 2;
+                                                }
+
+                                                this.scrollX += this.cameraY;
+                                                break;
+                                            // Phase 1 and phase 2 scroll at fixed speeds of 2 and
+                                            // 4 px. Only phase 3 uses the run-up speed, through
+                                            // bonus / 9.
+                                            case 1:
+                                                this.scrollX += 2;
+                                                break;
+                                            case 2:
+                                                this.scrollX += 4;
+                                                break;
+                                            case 3:
+                                                if (this.hits > 0 && this.hits <= 9) {
+                                                    this.scrollX += this.bonus / 9;
+                                                }
+                                                break;
+                                            default:
+                                                break;
+                                        }
+
+                                        if (this.elapsed < 25) {
+                                            this.elapsed++;
+                                        } else {
+                                            this.attempts2++;
+                                            this.elapsed = 0;
+                                        }
+                                    }
+
+                                    switch (this.cameraX) {
+                                        case 0:
+                                            switch (this.bonus2) {
+                                                case 0:
+                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                                    break;
+                                                case 1:
+                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 2, 33);
+                                                    break;
+                                                case 2:
+                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    break;
+                                                case 3:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                                    break;
+                                                case 4:
+                                                    graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    break;
+                                                case 5:
+                                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    break;
+                                                default:
+                                                    break;
+                                            }
+
+                                            if (this.bonus2 < 5) {
+                                                this.bonus2++;
+                                            } else {
+                                                this.bonus2 = 0;
+                                            }
+                                            break;
+                                        case 1:
+                                            switch (this.hits) {
+                                                case 0:
+                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, 168, 17);
+                                                    break;
+                                                case 1:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 168, 17);
+                                                    break;
+                                                case 2:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 167, 17);
+                                                    break;
+                                                case 3:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 166, 17);
+                                                    break;
+                                                case 4:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 165, 17);
+                                                    break;
+                                                case 5:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 164, 17);
+                                                    break;
+                                                case 6:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 163, 17);
+                                                    break;
+                                                case 7:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 162, 17);
+                                                    break;
+                                                case 8:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 161, 17);
+                                                    break;
+                                                case 9:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 160, 17);
+                                                    break;
+                                                case 10:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 159, 17);
+                                                    break;
+                                                case 11:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                    break;
+                                                case 12:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 157, 17);
+                                                    break;
+                                                case 13:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 156, 17);
+                                                    break;
+                                                case 14:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 155, 17);
+                                                    break;
+                                                case 15:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 154, 17);
+                                                    break;
+                                                case 16:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 153, 17);
+                                                    break;
+                                                case 17:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 152, 17);
+                                                    break;
+                                                case 18:
+                                                    graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, 152, 17);
+                                                    break;
+                                                case 19:
+                                                    graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, 151, 17);
+                                                    break;
+                                                case 20:
+                                                    graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, 150, 17);
+                                                    break;
+                                                case 21:
+                                                    graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, 151, 17);
+                                                    break;
+                                                case 22:
+                                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, 152, 17);
+                                                    break;
+                                                case 23:
+                                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, 153, 17);
+                                                    break;
+                                                case 24:
+                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, 154, 17);
+                                                    break;
+                                                case 25:
+                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, 155, 17);
+                                                    break;
+                                                case 26:
+                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, 156, 17);
+                                                    break;
+                                                case 27:
+                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, 157, 17);
+                                                    break;
+                                                case 28:
+                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                    break;
+                                                case 29:
+                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, 159, 17);
+                                                    break;
+                                                case 30:
+                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, 160, 17);
+                                                    break;
+                                                case 31:
+                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, 161, 17);
+                                                    break;
+                                                case 32:
+                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, 162, 17);
+                                                    break;
+                                                case 33:
+                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, 163, 17);
+                                                    break;
+                                                case 34:
+                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, 164, 17);
+                                                    break;
+                                                case 35:
+                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, 165, 17);
+                                                    break;
+                                                case 36:
+                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, 166, 17);
+                                                    break;
+                                                default:
+                                                    break;
+                                            }
+
+                                            // Phase 1 lasts 37 frames (hits 0..36). It then moves
+                                            // to phase 2, resets hits, and restarts the angle from
+                                            // 0.
+                                            if (this.hits < 36) {
+                                                this.hits++;
+                                            } else {
+                                                this.crowdMood = 1;
+                                                this.cameraX = 2;
+                                                this.best = 0;
+                                                this.hits = 0;
+                                            }
+                                            break;
+                                        case 2:
+                                            switch (this.hits) {
+                                                case 0:
+                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, 168, 17);
+                                                    break;
+                                                case 1:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 168, 17);
+                                                    break;
+                                                case 2:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 166, 17);
+                                                    break;
+                                                case 3:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 164, 17);
+                                                    break;
+                                                case 4:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 162, 17);
+                                                    break;
+                                                case 5:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 160, 17);
+                                                    break;
+                                                case 6:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                    break;
+                                                case 7:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 156, 17);
+                                                    break;
+                                                case 8:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 154, 17);
+                                                    break;
+                                                case 9:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 152, 17);
+                                                    break;
+                                                case 10:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 152, 17);
+                                                    break;
+                                                case 11:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 150, 17);
+                                                    break;
+                                                case 12:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 152, 17);
+                                                    break;
+                                                case 13:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 154, 17);
+                                                    break;
+                                                case 14:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 156, 17);
+                                                    break;
+                                                case 15:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                    break;
+                                                case 16:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 160, 17);
+                                                    break;
+                                                case 17:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 162, 17);
+                                                    break;
+                                                case 18:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 165, 17);
+                                                    break;
+                                                case 19:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 168, 17);
+                                                    break;
+                                                default:
+                                                    break;
+                                            }
+
+                                            // Phase 2 lasts 20 frames. bonus is raised to at least
+                                            // 100, so phase 3 scrolls at least 11 px per frame.
+                                            if (this.hits < 19) {
+                                                this.hits++;
+                                            } else {
+                                                if (this.bonus < 100) {
+                                                    this.bonus = 100;
+                                                }
+
+                                                if (this.shake == 0) {
+                                                    this.shake = 1;
+                                                }
+
+                                                this.cameraX = 3;
+                                                this.hits = 0;
+                                            }
+                                            break;
+                                        case 3:
+                                            switch (this.hits) {
+                                                case 0:
+                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, 169, 17);
+                                                    break;
+                                                case 1:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 163, 17);
+                                                    break;
+                                                case 2:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                    break;
+                                                case 3:
+                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 153, 17);
+                                                    break;
+                                                case 4:
+                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 153, 17);
+                                                    break;
+                                                case 5:
+                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                    break;
+                                                case 6:
+                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 163, 17);
+                                                    break;
+                                                case 7:
+                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 170, 17);
+                                                    break;
+                                                case 8:
+                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 180, 17);
+                                                    break;
+                                                case 9:
+                                                    if (this.offsetX - this.athleteImages[6].getWidth() / 2 >= 953 - this.scrollX) {
+                                                        graphics.drawImage(this.athleteImages[7], this.offsetX + this.athleteImages[6].getWidth() / 2, 205, 17);
+                                                    } else {
+                                                        graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 205, 17);
+                                                    }
+                                                    break;
+                                                default:
+                                                    break;
+                                            }
+
+                                            if (this.hits < 10) {
+                                                this.hits++;
+                                            } else {
+                                                this.cameraX = 4;
+                                            }
+                                            break;
+                                        case 4:
+                                            // The triple jump lands only when the runner is past x
+                                            // 953 (strict >). Otherwise it is a foul.
+                                            if (this.offsetX - this.athleteImages[6].getWidth() / 2 > 953 - this.scrollX) {
+                                                graphics.drawImage(this.athleteImages[7], this.offsetX + this.athleteImages[6].getWidth() / 2, 205, 17);
+                                                if (this.gap == 0) {
+                                                    this.gap = Math.abs(this.bonus - this.clearance);
+                                                }
+
+                                                if (this.aimStep == 0) {
+                                                    // The three-phase jump adds 9 whole units before the
+                                                    // same 23-step split. A gap of 46 gives 9 + 2 = 11.
+                                                    this.aimStep = 9 + this.gap / 23;
+                                                }
+
+                                                if (this.aimError == 0) {
+                                                    this.aimError = this.gap - this.gap / 23 * 23 + Math.abs(this.random.nextInt() % 10);
+                                                }
+
+                                                this.eventState = 1;
+                                                this.lanePositions[this.eventIndex] = this.aimStep;
+                                                this.laneOffsets[this.eventIndex] = this.aimError;
+                                                this.fade = 1;
+                                            } else {
+                                                this.eventState = 4;
+                                                graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 205, 17);
+                                                graphics.drawImage(this.digitFrames[4], this.screenWidth / 2, this.screenHeight / 2, 3);
+                                                this.lanePositions[this.eventIndex] = -1;
+                                                this.laneOffsets[this.eventIndex] = -1;
+                                                this.fade = 1;
+                                            }
+                                            break;
+                                        case 44:
+                                            graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            graphics.drawImage(this.topPanel, 0, 0, 20);
+                            if (this.misses == 1) {
+                                graphics.drawImage(this.angleImage, 70, 34, 20);
+                                graphics.drawImage(this.angleImage, 105, 34, 20);
+                                graphics.drawImage(this.angleImage, 140, 34, 20);
+                                // The three angle meters fill one at a time, by phase: the first
+                                // during the run, the second late in phase 1 (hits above 16), and
+                                // the third during phase 2. All three share a limit of 72 through
+                                // best.
+                                if (this.crowdMood == 1) {
+                                    switch (this.cameraX) {
+                                        case 0:
+                                            if (this.best < 72) {
+                                                this.bonusA += 4;
+                                                this.best += 4;
+                                            }
+                                            break;
+                                        case 1:
+                                            if (this.hits > 16 && this.best < 72) {
+                                                this.bonusB += 4;
+                                                this.best += 4;
+                                            }
+                                            break;
+                                        case 2:
+                                            if (this.hits > 0 && this.best < 72) {
+                                                this.bonusC += 4;
+                                                this.best += 4;
+                                            }
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                }
+
+                                // The meters stay on screen once shown, so later phases draw all
+                                // earlier meters too.
+                                if (this.cameraX >= 0) {
+                                    this.drawCounterI(graphics);
+                                }
+
+                                if (this.cameraX >= 1) {
+                                    this.drawCounterJ(graphics);
+                                }
+
+                                if (this.cameraX >= 2) {
+                                    this.drawCounterK(graphics);
+                                }
+                            }
+
+                            // This foul path sets eventState 1 instead of 4, so the TV replay runs
+                            // while the round is stored as -1.
+                            if (this.cursorX == 2) {
+                                this.eventState = 1;
+                                graphics.drawImage(this.digitFrames[4], this.screenWidth / 2, this.screenHeight / 2, 3);
+                                this.lanePositions[this.eventIndex] = -1;
+                                this.laneOffsets[this.eventIndex] = -1;
+                                this.fade = 1;
+                            }
+                            break;
+                        case 5:
+                            for (int i = 0; i < 7; i++) {
+                                if (this.screenWidth * i - this.scrollX >= -this.screenWidth && this.screenWidth * i - this.scrollX <= this.screenWidth) {
+                                    graphics.drawImage(this.bgFar, this.screenWidth * i - this.scrollX, 76, 20);
+                                    if (this.tickCount % 2 == 0) {
+                                        graphics.drawImage(this.bgLayer3, this.screenWidth * i - this.scrollX, 93, 20);
+                                    }
+
+                                    graphics.drawImage(this.bgLayer2, this.screenWidth * i - this.scrollX, 181, 20);
+                                    graphics.drawImage(this.bottomLine, this.screenWidth * i - this.scrollX, 227, 20);
+                                }
+                            }
+
+                            switch (this.shake) {
+                                case 1:
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 160, 139, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 160, 139, 3);
+                                    this.shake = 2;
+                                    break;
+                                case 2:
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 160, 139, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 5, 122, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 + 26, 105, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 + 36, 128, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 + 112, 107, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 72, 111, 3);
+                                    graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 150, 111, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 + 98, 138, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 133, 92, 3);
+                                    graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 160, 139, 3);
+                                    this.shake = 3;
+                                    break;
+                                case 3:
+                                    this.shake = 1;
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            graphics.drawImage(this.tvScreen, 777 - this.scrollX, 113, 20);
+                            switch (this.eventState) {
+                                case 1:
+                                    graphics.drawImage(this.tvBackground, 777 - this.scrollX + 3, 116, 20);
+                                    graphics.drawImage(this.tvFinishLine, 777 - this.scrollX + 31, 152, 20);
+                                    // angle and bounceX move the TV bar image. They change only on
+                                    // a failed jump, which is when scored is 0.
+                                    graphics.drawImage(this.tvHurdleImage4, 777 - this.scrollX + this.bounceX + 31, this.angle + 50, 20);
+                                    graphics.drawImage(this.tvHurdleImage2, 777 - this.scrollX + 31, 137, 20);
+                                    switch (this.gaitA) {
+                                        case 0:
+                                            graphics.drawImage(this.tvRunnerFrames[2], 777 - this.scrollX + 27, 144, 20);
+                                            break;
+                                        case 1:
+                                            graphics.drawImage(this.tvJumpFrames[0], 777 - this.scrollX + 27, 141, 20);
+                                            break;
+                                        case 2:
+                                            graphics.drawImage(this.tvJumpFrames[1], 777 - this.scrollX + 27, 136, 20);
+                                            break;
+                                        case 3:
+                                            graphics.drawImage(this.tvJumpFrames[2], 777 - this.scrollX + 27, 132, 20);
+                                            break;
+                                        case 4:
+                                            graphics.drawImage(this.tvJumpFrames[3], 777 - this.scrollX + 27, 130, 20);
+                                            break;
+                                        case 5:
+                                            graphics.drawImage(this.tvJumpFrames[4], 777 - this.scrollX + 27 + 4, 134, 20);
+                                            // The TV bar slides and drops only when the jump
+                                            // failed (scored 0). This matches the big-screen
+                                            // animation.
+                                            if (this.scored == 0) {
+                                                this.bounceX++;
+                                                this.angle += 3;
+                                            }
+                                            break;
+                                        case 6:
+                                            graphics.drawImage(this.tvJumpFrames[5], 777 - this.scrollX + 27 + 4 + 5, 140, 20);
+                                            if (this.scored == 0) {
+                                                this.bounceX++;
+                                                this.angle += 3;
+                                            }
+                                            break;
+                                        case 7:
+                                            graphics.drawImage(this.tvJumpFrames[5], 777 - this.scrollX + 27 + 4 + 5 + 5, 144, 20);
+                                            if (this.scored == 0) {
+                                                this.bounceX++;
+                                                this.angle += 3;
+                                            }
+                                            break;
+                                        case 8:
+                                            graphics.drawImage(this.tvJumpFrames[6], 777 - this.scrollX + 40, 151, 20);
+                                            if (this.scored == 0) {
+                                                this.bounceX++;
+                                                this.angle += 3;
+                                            }
+                                            break;
+                                        case 9:
+                                            graphics.drawImage(this.tvJumpFrames[3], 777 - this.scrollX + 40 + this.tvJumpFrames[6].getWidth() / 2, 146, 17);
+                                            if (this.scored == 0) {
+                                                this.angle -= 2;
+                                            }
+                                            break;
+                                        case 10:
+                                            graphics.drawImage(this.tvJumpFrames[3], 777 - this.scrollX + 40 + this.tvJumpFrames[6].getWidth() / 2, 141, 17);
+                                            if (this.scored == 0) {
+                                                this.angle -= 2;
+                                            }
+                                            break;
+                                        case 11:
+                                            graphics.drawImage(this.tvJumpFrames[5], 777 - this.scrollX + 40 + this.tvJumpFrames[6].getWidth() / 2, 144, 17);
+                                            if (this.scored == 0) {
+                                                this.angle += 4;
+                                            }
+                                            break;
+                                        case 12:
+                                            graphics.drawImage(this.tvJumpFrames[6], 777 - this.scrollX + 40, 151, 20);
+                                            break;
+                                        default:
+                                            break;
+                                    }
+
+                                    // The TV high jump replay stops on frame 12 and holds it.
+                                    if (this.gaitA < 12) {
+                                        this.gaitA++;
+                                    }
+
+                                    graphics.drawImage(this.tvHurdleImage3, 777 - this.scrollX + 38, 140, 20);
+                                    break;
+                                case 4:
+                                    if (this.tickCount % 2 == 0) {
+                                        graphics.drawImage(this.digitFrames[4], 953 - this.scrollX + 60 + 3, 121, 20);
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            for (int i = 0; i < 7; i++) {
+                                if (this.screenWidth * i - this.scrollX >= -this.screenWidth && this.screenWidth * i - this.scrollX <= this.screenWidth) {
+                                    graphics.drawImage(this.bottomLine, this.screenWidth * i - this.scrollX, 227, 20);
+                                }
+                            }
+
+                            graphics.drawImage(this.cameraImage, this.offsetX + this.athleteImages[6].getWidth(), 217, 20);
+                            graphics.drawImage(this.laneLine, 516 - this.scrollX, 235, 20);
+                            graphics.drawImage(this.finishLine, 777 - this.scrollX, 223, 20);
+                            // barX starts at 0 and barY at 160 for each round. They offset the
+                            // big-screen bar as it falls.
+                            graphics.drawImage(this.hurdleImage3, 775 - this.scrollX + this.barX, this.barY, 20);
+                            graphics.drawImage(this.hurdleImage, 766 - this.scrollX, 147, 20);
+                            switch (this.lane) {
+                                case 0:
+                                case 1:
+                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, 171, 17);
+                                    break;
+                                case 2:
+                                    switch (this.cameraX) {
+                                        case 0:
+                                            switch (this.bonus2) {
+                                                case 0:
+                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                                    break;
+                                                case 1:
+                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 2, 33);
+                                                    break;
+                                                case 2:
+                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    break;
+                                                case 3:
+                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                                    break;
+                                                case 4:
+                                                    graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    break;
+                                                case 5:
+                                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    break;
+                                                default:
+                                                    break;
+                                            }
+
+                                            if (this.bonus2 < 5) {
+                                                this.bonus2++;
+                                            } else {
+                                                this.bonus2 = 0;
+                                            }
+                                            break;
+                                        case 1:
+                                            switch (this.bonus2) {
+                                                case 0:
+                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2, 171, 20);
+                                                    break;
+                                                case 1:
+                                                    graphics.drawImage(this.jumpFrames[0], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2, 158, 20);
+                                                    break;
+                                                case 2:
+                                                    graphics.drawImage(this.jumpFrames[1], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2, 135, 20);
+                                                    break;
+                                                case 3:
+                                                    graphics.drawImage(this.jumpFrames[2], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2, 120, 20);
+                                                    break;
+                                                case 4:
+                                                    graphics.drawImage(this.jumpFrames[3], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2, 120, 20);
+                                                    break;
+                                                case 5:
+                                                    graphics.drawImage(this.jumpFrames[4], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 20, 140, 20);
+                                                    // scored gates the falling-bar motion: only a failed
+                                                    // jump moves the bar image down and aside. A cleared
+                                                    // bar stays in place.
+                                                    if (this.scored == 0) {
+                                                        this.barX += 2;
+                                                        this.barY += 15;
+                                                    }
+                                                    break;
+                                                case 6:
+                                                    graphics.drawImage(this.jumpFrames[5], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 40, 160, 20);
+                                                    if (this.scored == 0) {
+                                                        this.barX += 2;
+                                                        this.barY += 15;
+                                                    }
+                                                    break;
+                                                case 7:
+                                                    graphics.drawImage(this.jumpFrames[5], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60, 185, 20);
+                                                    if (this.scored == 0) {
+                                                        this.barX += 2;
+                                                        this.barY += 15;
+                                                    }
+                                                    break;
+                                                case 8:
+                                                    graphics.drawImage(this.hurdleSplash1, this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 235, 17);
+                                                    graphics.drawImage(this.jumpFrames[6], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 210, 17);
+                                                    if (this.scored == 0) {
+                                                        this.barX += 2;
+                                                        this.barY += 15;
+                                                    }
+                                                    break;
+                                                case 9:
+                                                    graphics.drawImage(this.hurdleSplash2, this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 236, 17);
+                                                    graphics.drawImage(this.jumpFrames[3], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 180, 17);
+                                                    if (this.scored == 0) {
+                                                        this.barY -= 8;
+                                                    }
+                                                    break;
+                                                case 10:
+                                                    graphics.drawImage(this.hurdleSplash2, this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 236, 17);
+                                                    graphics.drawImage(this.jumpFrames[3], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 165, 17);
+                                                    if (this.scored == 0) {
+                                                        this.barY -= 8;
+                                                    }
+                                                    break;
+                                                case 11:
+                                                    graphics.drawImage(this.hurdleSplash2, this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 236, 17);
+                                                    graphics.drawImage(this.jumpFrames[5], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 180, 17);
+                                                    if (this.scored == 0) {
+                                                        this.barY += 16;
+                                                    }
+                                                    break;
+                                                case 12:
+                                                    graphics.drawImage(this.hurdleSplash1, this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 235, 17);
+                                                    graphics.drawImage(this.jumpFrames[6], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 210, 17);
+                                                    // eventState 1 starts the replay on the TV screen.
+                                                    // With scored still 0 the round is stored as -1 and
+                                                    // counts as a miss.
+                                                    this.eventState = 1;
+                                                    if (this.scored == 0) {
+                                                        this.lanePositions[this.eventIndex] = -1;
+                                                        this.laneOffsets[this.eventIndex] = -1;
+                                                    } else {
+                                                        // a cleared bar raises the next attempt's height
+                                                        switch (this.eventIndex) {
+                                                            case 0:
+                                                                if (this.flash == 0) {
+                                                                    this.flash = 1;
+                                                                }
+                                                                break;
+                                                            case 1:
+                                                                if (this.flash == 0) {
+                                                                    this.flash = 1;
+                                                                } else if (this.flash == 1) {
+                                                                    this.flash = 2;
+                                                                }
+                                                                break;
+                                                            case 2:
+                                                                if (this.flash == 0) {
+                                                                    this.flash = 1;
+                                                                } else if (this.flash == 1) {
+                                                                    this.flash = 2;
+                                                                } else if (this.flash == 2) {
+                                                                    this.flash = 3;
+                                                                }
+                                                                break;
+                                                            default:
+                                                                break;
+                                                        }
+                                                    }
+
+                                                    this.fade = 1;
+                                                    break;
+                                                default:
+                                                    break;
+                                            }
+
+                                            // bonus2 stops at 12, so the landing frame and its
+                                            // result bookkeeping repeat on every later paint until
+                                            // loadState changes.
+                                            if (this.bonus2 < 12) {
+                                                this.bonus2++;
+                                            }
+                                            break;
+                                        case 44:
+                                            graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            graphics.drawImage(this.hurdleDownImage, 817 - this.scrollX, 162, 20);
+                            // The high jump run-up logic runs after the jumper is drawn. It runs
+                            // only while racing (lane 2) and before any foul or finish (cursorX
+                            // 0).
+                            if (this.lane == 2 && this.cursorX == 0) {
+                                if (this.cameraX == 0) {
+                                    if (this.misses == 0) {
+                                        if (this.accelTimer < 6) {
+                                            this.accelTimer++;
+                                        } else {
+                                            this.cameraY /= 2;
+                                            if (this.cameraY < 2) {
+                                                this.cameraY = 2;
+                                            }
+                                        }
+
+                                        if (this.tickCount % 3 == 0 && this.cameraY > 2) {
+                                            this.cameraY--;
+                                            if (this.cameraY < 2) {
+                                                this.cameraY = 2;
+                                            }
+                                        }
+
+                                        if (this.offsetX + this.athleteImages[6].getWidth() >= 516 - this.scrollX && this.misses == 0) {
+                                            this.misses = 1;
+                                        }
+                                    }
+
+                                    // take-off: the jump clears the bar only with enough speed and a good angle
+                                    if (this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 >= 759 - this.scrollX) {
+                                        // Restart the jump frame counter so the jump animation
+                                        // begins at its first frame.
+                                        this.bonus2 = 0;
+                                        switch (this.eventIndex) {
+                                            case 0:
+                                                // Take-off succeeds only if speed and angle are both
+                                                // good enough. The angle (best) must be near 60, and
+                                                // the limits tighten each round. Round 0 needs speed
+                                                // 8 and within 15, round 1 needs 10 and within 10,
+                                                // round 2 needs 12 and within 5.
+                                                if (this.cameraY >= 8 && Math.abs(this.best - 60) <= 15) {
+                                                    this.scored = 1;
+                                                }
+                                                break;
+                                            case 1:
+                                                if (this.cameraY >= 10 && Math.abs(this.best - 60) <= 10) {
+                                                    this.scored = 1;
+                                                }
+                                                break;
+                                            case 2:
+                                                if (this.cameraY >= 12 && Math.abs(this.best - 60) <= 5) {
+                                                    this.scored = 1;
+                                                }
+                                                break;
+                                            default:
+                                                break;
+                                        }
+
+                                        if (this.offsetX + this.athleteImages[6].getWidth() > 777 - this.scrollX - this.screenWidth && this.shake == 0) {
+                                            this.shake = 1;
+                                        }
+
+                                        this.cameraX = 1;
+                                    } else {
+                                        if (this.cameraY < 2) {
+                                            this.cameraY = 2;
+                                        }
+
+                                        this.scrollX += this.cameraY;
+                                    }
+                                }
+
+                                // The clock keeps counting during the high jump, even though the
+                                // score uses only the bar height.
+                                if (this.elapsed < 25) {
+                                    this.elapsed++;
+                                } else {
+                                    this.attempts2++;
+                                    this.elapsed = 0;
+                                }
+                            }
+
+                            graphics.drawImage(this.topPanel, 0, 0, 20);
+                            if (this.misses == 1) {
+                                graphics.drawImage(this.angleImage, 105, 34, 20);
+                                // The high jump angle rises by 4 each frame up to 80 while
+                                // crowdMood is still 0. Stopping close to 60 is what clears the
+                                // bar.
+                                if (this.crowdMood == 0 && this.best < 80) {
+                                    this.best += 4;
+                                }
+
+                                this.drawCounterH(graphics);
+                            }
+                            break;
+                        default:
+                            break;
+                    }
+
+                    // The power bar panel is drawn for all five events, on top of the scene and
+                    // under the result rows.
+                    if (this.level >= 1 && this.level <= 5) {
+                        graphics.drawImage(this.bottomPanel, 0, this.screenHeight, 36);
+                        // The clip width makes the power bar grow with speed: cameraY * 59 / 15
+                        // pixels. Speed 15 shows 59 px and speed 6 shows 23 px. The clip is reset
+                        // to the full screen right after, so later drawing is not cut off.
+                        graphics.setClip(47, 287, this.cameraY * 59 / 15, 7);
+                        graphics.drawImage(this.powerBar, 47, 287, 20);
+                        graphics.setClip(0, 0, 240, 320);
+                    }
+
+                    this.drawResultRows(graphics);
+                    this.drawDistance(graphics);
+                    // Once the round has a result (fade 1), the timer shows that result. Before
+                    // that, the sprints show a running frame and the jumps show zero.
+                    if (this.fade == 1) {
+                        this.drawTimer(graphics, this.lanePositions[this.eventIndex], this.laneOffsets[this.eventIndex]);
+                    } else if (this.level <= 2) {
+                        this.drawSprintFrame(graphics);
+                    } else {
+                        this.drawTimer(graphics, 0, 0);
+                    }
+
+                    // Before the start (lane 0), the event name is shown in a box. eventNames is
+                    // indexed by level - 1, so level must be 1..5.
+                    if (this.lane == 0) {
+                        graphics.setColor(255, 255, 255);
+                        graphics.fillRect(53, 130, 134, 38);
+                        graphics.setColor(0, 0, 0);
+                        graphics.fillRect(56, 133, 128, 32);
+                        // The text is drawn centred on the game width, inside the black box drawn
+                        // just above.
+                        TextRenderer.drawText(graphics, this.game.menuCanvas.eventNames[this.level - 1], this.game.width / 2, 145, 20, TextRenderer.normalFont);
+                    }
+                    break;
+                case 22:
+                    // Images shared by all events are loaded first. Each event then loads only its
+                    // own set into the shared fields.
+                    try {
+                        this.digitsSmall = new Image[10];
+                        this.ballFrames = new Image[10];
+                        this.digitFrames = new Image[5];
+
+                        // digitsSmall and ballFrames have the same length, so one loop loads both.
+                        for (int i = 0; i < this.digitsSmall.length; i++) {
+                            this.digitsSmall[i] = Image.createImage("/s" + i + ".png");
+                            this.ballFrames[i] = Image.createImage("/b" + i + ".png");
+                        }
+
+                        for (int i = 0; i < this.digitFrames.length; i++) {
+                            this.digitFrames[i] = Image.createImage("/dg" + i + ".png");
+                        }
+
+                        this.animImages = new Image[7];
+
+                        for (int i = 0; i < this.animImages.length; i++) {
+                            this.animImages[i] = Image.createImage("/ss" + i + ".png");
+                        }
+
+                        this.dotImage = Image.createImage("/dot.png");
+                        this.degreeImage = Image.createImage("/degree.png");
+                        this.bottomLine = Image.createImage("/bline.png");
+                        this.cameraImage = Image.createImage("/cam.png");
+                        this.bgFar = Image.createImage("/bg11.png");
+                        this.bgLayer2 = Image.createImage("/bg12.png");
+                        this.bgLayer3 = Image.createImage("/bg13.png");
+                        this.laneLine = Image.createImage("/line.png");
+                        this.topPanel = Image.createImage("/tpanel.png");
+                        this.powerBar = Image.createImage("/sbar.png");
+                        this.lightImage1 = Image.createImage("/light1.png");
+                        this.lightImage2 = Image.createImage("/light2.png");
+                        this.tvScreen = Image.createImage("/tvscreen.png");
+                        this.tvBackground = Image.createImage("/tvbg.png");
+                        this.tvLine = Image.createImage("/tvline.png");
+                        this.foulImage = Image.createImage("/sfoul.png");
+                        switch (this.level) {
+                            case 1:
+                                this.athleteImages = new Image[7];
+                                this.manFrames = new Image[3];
+
+                                for (int i = 0; i < this.athleteImages.length; i++) {
+                                    this.athleteImages[i] = Image.createImage("/r" + i + ".png");
+                                }
+
+                                for (int i = 0; i < this.manFrames.length; i++) {
+                                    this.manFrames[i] = Image.createImage("/man" + i + ".png");
+                                }
+
+                                this.finishLine = Image.createImage("/fline1.png");
+                                this.bottomPanel = Image.createImage("/bpanel1.png");
+                                this.tvRunnerFrames = new Image[6];
+
+                                for (int i = 0; i < this.tvRunnerFrames.length; i++) {
+                                    this.tvRunnerFrames[i] = Image.createImage("/tvr" + i + ".png");
+                                }
+
+                                this.tvFinishLine = Image.createImage("/tvfline1.png");
+                                this.bottomDustImage = Image.createImage("/bdst.png");
+                                this.distanceDigits = new Image[10];
+
+                                for (int i = 0; i < this.distanceDigits.length; i++) {
+                                    this.distanceDigits[i] = Image.createImage("/sdst" + i + ".png");
+                                }
+                                break;
+                            case 2:
+                                this.athleteImages = new Image[7];
+
+                                for (int i = 0; i < this.athleteImages.length; i++) {
+                                    this.athleteImages[i] = Image.createImage("/r" + i + ".png");
+                                }
+
+                                this.jumpFrames = new Image[2];
+
+                                for (int i = 0; i < this.jumpFrames.length; i++) {
+                                    this.jumpFrames[i] = Image.createImage("/rj" + i + ".png");
+                                }
+
+                                this.manFrames = new Image[3];
+
+                                for (int i = 0; i < this.manFrames.length; i++) {
+                                    this.manFrames[i] = Image.createImage("/man" + i + ".png");
+                                }
+
+                                this.finishLine = Image.createImage("/fline1.png");
+                                this.hurdleImage = Image.createImage("/hurdle1.png");
+                                this.hurdleDownImage = Image.createImage("/hurdle2.png");
+                                this.bottomPanel = Image.createImage("/bpanel1.png");
+                                this.tvRunnerFrames = new Image[6];
+
+                                for (int i = 0; i < this.tvRunnerFrames.length; i++) {
+                                    this.tvRunnerFrames[i] = Image.createImage("/tvr" + i + ".png");
+                                }
+
+                                this.tvFinishLine = Image.createImage("/tvfline1.png");
+                                this.bottomDustImage = Image.createImage("/bdst.png");
+                                this.distanceDigits = new Image[10];
+
+                                for (int i = 0; i < this.distanceDigits.length; i++) {
+                                    this.distanceDigits[i] = Image.createImage("/sdst" + i + ".png");
+                                }
+                                break;
+                            case 3:
+                                // Case 3 falls through into case 4 on purpose. The long jump first
+                                // sets the starting angle to 20, then shares the image loading of
+                                // the triple jump.
+                                this.best = 20;
+                            case 4:
+                                // Index 6 and 7 hold the jump frames here, not running frames.
+                                // Layout code elsewhere uses athleteImages[6].getWidth() as the
+                                // runner width, so all events need at least seven frames.
+                                this.athleteImages = new Image[8];
+                                this.tvRunnerFrames = new Image[8];
+
+                                for (int i = 0; i < this.athleteImages.length; i++) {
+                                    if (i < 6) {
+                                        this.athleteImages[i] = Image.createImage("/r" + i + ".png");
+                                        this.tvRunnerFrames[i] = Image.createImage("/tvr" + i + ".png");
+                                    } else if (i == 6) {
+                                        this.athleteImages[i] = Image.createImage("/lj0.png");
+                                        this.tvRunnerFrames[i] = Image.createImage("/tvlj0.png");
+                                    } else if (i == 7) {
+                                        this.athleteImages[i] = Image.createImage("/lj1.png");
+                                        this.tvRunnerFrames[i] = Image.createImage("/tvlj1.png");
+                                    }
+                                }
+
+                                this.tvFinishLine = Image.createImage("/tvfline2.png");
+                                this.finishLine = Image.createImage("/fline2.png");
+                                this.bottomPanel = Image.createImage("/bpanel2.png");
+                                this.angleImage = Image.createImage("/pangle.png");
+                                break;
+                            case 5:
+                                this.athleteImages = new Image[7];
+                                this.tvRunnerFrames = new Image[6];
+
+                                for (int i = 0; i < this.athleteImages.length; i++) {
+                                    this.athleteImages[i] = Image.createImage("/r" + i + ".png");
+                                }
+
+                                for (int i = 0; i < this.tvRunnerFrames.length; i++) {
+                                    this.tvRunnerFrames[i] = Image.createImage("/tvr" + i + ".png");
+                                }
+
+                                this.jumpFrames = new Image[7];
+                                this.tvJumpFrames = new Image[7];
+
+                                for (int i = 0; i < this.jumpFrames.length; i++) {
+                                    this.jumpFrames[i] = Image.createImage("/hj" + i + ".png");
+                                    this.tvJumpFrames[i] = Image.createImage("/tvhj" + i + ".png");
+                                }
+
+                                this.tvHurdleImage2 = Image.createImage("/tvhjj2.png");
+                                this.tvHurdleImage3 = Image.createImage("/tvhjj3.png");
+                                this.tvHurdleImage4 = Image.createImage("/tvhjj4.png");
+                                this.tvFinishLine = Image.createImage("/tvhjj1.png");
+                                this.finishLine = Image.createImage("/hjj1.png");
+                                this.bottomPanel = Image.createImage("/bpanel3.png");
+                                this.angleImage = Image.createImage("/pangle.png");
+                                this.hurdleImage = Image.createImage("/hjj2.png");
+                                this.hurdleDownImage = Image.createImage("/hjj3.png");
+                                this.hurdleImage3 = Image.createImage("/hjj4.png");
+                                this.hurdleSplash1 = Image.createImage("/hjs1.png");
+                                this.hurdleSplash2 = Image.createImage("/hjs2.png");
+                                this.best = 20;
+                                // The high jump bar height is set before the round starts. It is
+                                // read back as the round's result when the bar is cleared.
+                                switch (this.eventIndex) {
+                                    case 0:
+                                        // The high-jump bar height is preset as 2 whole units plus
+                                        // 15, 30 or 45, depending on how many bars were cleared
+                                        // before. This matches the whole*100 + part scoring, so 2
+                                        // and 30 count as 230.
+                                        this.lanePositions[0] = 2;
+                                        this.laneOffsets[0] = 15;
+                                        break;
+                                    case 1:
+                                        switch (this.flash) {
+                                            case 0:
+                                                this.lanePositions[1] = 2;
+                                                this.laneOffsets[1] = 15;
+                                                break;
+                                            case 1:
+                                                this.lanePositions[1] = 2;
+                                                this.laneOffsets[1] = 30;
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                        break;
+                                    case 2:
+                                        switch (this.flash) {
+                                            case 0:
+                                                this.lanePositions[2] = 2;
+                                                this.laneOffsets[2] = 15;
+                                                break;
+                                            case 1:
+                                                this.lanePositions[2] = 2;
+                                                this.laneOffsets[2] = 30;
+                                                break;
+                                            case 2:
+                                                this.lanePositions[2] = 2;
+                                                this.laneOffsets[2] = 45;
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                        break;
+                                    default:
+                                        break;
+                                }
+                                break;
+                            default:
+                                break;
+                        }
+                    } catch (Exception exception) {
+                        // Any failure stops loading of the remaining images for this round.
+                        System.out.println("Error in image loading" + exception);
+                    }
+
+                    // loadState returns to 0 even when a load threw. A missing image then shows up
+                    // later, when that image is drawn.
+                    this.loadState = 0;
+                    break;
+                case 100:
+                    // Release the event images before the result screen is loaded, so both sets
+                    // are not in memory at the same time.
+                    this.clearImages();
+
+                    try {
+                        // bgFar is reused as the result-screen background. After this the event is
+                        // not drawn again until loadState 22 reloads its images.
+                        this.bgFar = Image.createImage("/menubg.png");
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+
+                    switch (this.level) {
+                        case 1:
+                            // Sprint score is 1500 minus the time, where time is whole units * 100
+                            // + the 0..99 remainder. For example, lanePositions 9 and laneOffsets
+                            // 57 give 957, which adds 543. A foul stores -1 and fails the > 0
+                            // test. A time of 1500 or more also adds nothing, so the total never
+                            // drops.
+                            if (this.lanePositions[this.eventIndex] > 0 && 1500 - (this.lanePositions[this.eventIndex] * 100 + this.laneOffsets[this.eventIndex]) > 0) {
+                                this.distance += 1500 - (this.lanePositions[this.eventIndex] * 100 + this.laneOffsets[this.eventIndex]);
+                            }
+                            break;
+                        case 2:
+                            // Hurdles use 2000 as the base instead of 1500, because the run is
+                            // longer and allows more time units. A time of 12 units and 40 gives
+                            // 1240, which adds 760.
+                            if (this.lanePositions[this.eventIndex] > 0 && 2000 - (this.lanePositions[this.eventIndex] * 100 + this.laneOffsets[this.eventIndex]) > 0) {
+                                this.distance += 2000 - (this.lanePositions[this.eventIndex] * 100 + this.laneOffsets[this.eventIndex]);
+                            }
+                            break;
+                        case 3:
+                        case 4:
+                        case 5:
+                            // Jump events add the stored result directly: whole part * 100 +
+                            // remainder. For example, 6 and 35 add 635. A foul (-1) adds nothing.
+                            if (this.lanePositions[this.eventIndex] > 0) {
+                                this.distance += this.lanePositions[this.eventIndex] * 100 + this.laneOffsets[this.eventIndex];
+                            }
+                            break;
+                        default:
+                            break;
+                    }
+
+                    // Scoring happens in state 100 and lasts exactly one frame. State 101 only
+                    // draws, so the round's score is added once.
+                    this.loadState = 101;
+                    break;
+                case 101:
+                    graphics.drawImage(this.bgFar, 0, 0, 20);
+                    // The final-score text appears only after the last round of the last event,
+                    // and only when outcome is 1.
+                    if (this.outcome == 1 && this.eventIndex == 2 && this.level == 5) {
+                        TextRenderer.drawText(graphics, "Game Over", this.game.width / 2, 140, 20, TextRenderer.normalFont);
+                        TextRenderer.drawText(graphics, "Final Score:", this.game.width / 2, 170, 20, TextRenderer.normalFont);
+                        TextRenderer.drawText(graphics, "" + this.distance, this.game.width / 2, 190, 20, TextRenderer.normalFont);
+                    } else {
+                        TextRenderer.drawText(graphics, "SCORECARD", this.game.width / 2, 120, 20, TextRenderer.normalFont);
+                        TextRenderer.drawText(graphics, this.game.menuCanvas.eventNames[this.level - 1], this.game.width / 2, 150, 20, TextRenderer.normalFont);
+                        TextRenderer.drawText(graphics, "Total Score:", this.game.width / 2, 170, 20, TextRenderer.normalFont);
+                        TextRenderer.drawText(graphics, "" + this.distance, this.game.width / 2, 190, 20, TextRenderer.normalFont);
+                    }
+                    break;
+                case 222:
+                    // Each event has three rounds (eventIndex 0..2). After each of the first two
+                    // rounds, the same event reloads without touching the results.
+                    this.resetState();
+                    if (this.eventIndex < 2) {
+                        this.eventIndex++;
+                        this.clearImages();
+                        this.loadState = 22;
+                        break;
+                    }
+
+                    // After the third round, outcome decides: 0 returns to the menu, 1 moves to
+                    // the next event. Event 5 is the last, so it always returns to the menu.
+                    switch (this.outcome) {
+                        case 0:
+                            this.exitToMenu();
+                            break;
+                        case 1:
+                            if (this.level < 5) {
+                                this.level++;
+                                this.clearImages();
+                                // Results are cleared only when a new event starts, so the three
+                                // rounds of one event stay visible together.
+                                this.clearResults();
+                                this.loadState = 22;
+                            } else {
+                                this.exitToMenu();
+                            }
+                            break;
+                        default:
+                            break;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        } else {
+            // While paused, the music is stopped on every frame and the scene is not redrawn, only
+            // the PAUSED band. Game state does not advance.
+            if (this.game.soundState == 0) {
+                try {
+                    this.game.player.stop();
+                } catch (Exception exception) {
+                }
+            }
+
+            graphics.setColor(255, 255, 255);
+            graphics.fillRect(0, this.screenHeight / 2 - 10, this.screenWidth, 20);
+            graphics.setColor(0, 0, 0);
+            graphics.drawString("PAUSED", this.screenWidth / 2, this.screenHeight / 2 - 6, 17);
+        }
+
+        // The bottom 20 rows are blacked out last on every frame, over anything drawn there.
+        graphics.setColor(0, 0, 0);
+        graphics.fillRect(0, 300, 250, 50);
+    }
+
+    int menuIndex;
+    int attemptIndex;
+    int keyDelay;
+    int stepToggle;
+    int spinnerFrame;
+
+
+	public final void keyPressed(int key)
+	{
+		switch (getGameAction(key))
+		{
+			case Canvas.FIRE:
+				if (!paused)
+				{
+					switch (loadState)
+					{
+						case 0:
+						{
+							switch (lane)
+							{
+								case 0: lane = 1; break;
+								case 2:
+									// Leaving the attempt waits for fade, so a press during
+									// the result animation is ignored.
+									if (fade == 1)
+										loadState = 100;
+									break;
+								default: break;
+							}
+							break;
+						}
+						case 101:
+						{
+							loadState = 222;
+							break;
+						}
+					}
+				}
+				break;
+			default:
+				// Soft-key and '*' codes open the menu only while running and not paused, so the
+				// menu cannot be entered from a result screen.
+				if ((key == -21 // menu button
+						|| key == 42 // asterix *
+						|| key == 21 // select button
+						|| key == -6)
+						&& !paused && loadState == 0)
+				{
+					TrackAndField.state = 15;
+					game.display.setCurrent(game.menuCanvas);
+				}
+				// Pause toggles only on loadState 0; every other handler checks paused first, so
+				// input is ignored until it is toggled back.
+				if ((key == -22 // SK2 pause
+						|| key == 35 // hash code (#)
+						|| key == 22
+						|| key == -7)
+						&& loadState == 0)
+				{
+					paused = !paused;
+					repaint();
+				}
+				// Key 53 repeats the FIRE handling so devices that map '5' to no game action still
+				// confirm.
+				if ((key == 53) // select with keypad
+						&& (!paused))
+				{
+					switch (loadState)
+					{
+						case 0:
+						{
+							switch (lane)
+							{
+								case 0: lane = 1; break;
+								case 2:
+									if (fade == 1)
+										loadState = 100;
+									break;
+								default: break;
+							}
+							break;
+						}
+						case 101:
+						{
+							loadState = 222;
+							break;
+						}
+					}
+				}
+				if ((key == 48) // '0' starts aiming the throw
+						&& (!paused))
+				{
+					switch (loadState)
+					{
+						case 0:
+						{
+							switch (lane)
+							{
+								case 2:
+								{
+									switch (level)
+									{
+										case 3:
+											// Event 3 lets aiming start without checking
+											// cameraX, unlike events 4 and 5, so it only
+											// requires being at the line and not yet aiming.
+											if (cursorX == 0 && misses == 1 && crowdMood == 0)
+												crowdMood = 1;
+											break;
+										case 4:
+										case 5:
+											if (cursorX == 0 && cameraX == 0 && misses == 1 && crowdMood == 0)
+												crowdMood = 1;
+											break;
+									}
+									break;
+								}
+							}
+							break;
+						}
+					}
+				}
+				break;
+		}
+	}
+
+	/**
+	 * When a key is released
+	 * 
+	 * @param key
+	 *            the key that is released
+	 */
+	public final void keyReleased(int key)
+	{
+		switch (getGameAction(key))
+		{
+			case Canvas.LEFT:
+			{
+				if (paused) return;
+				switch (loadState)
+				{
+					case 0:
+					{
+						switch (lane)
+						{
+							// Events 1 and 2 leave the start only after the countdown has begun;
+							// other events start running on the first press.
+							case 1: if (level <= 2)
+									{
+										if (count > 0)
+										{
+											cameraY = 2;
+											lane = 2;
+										}
+									}
+									else
+									{
+										cameraY = 2;
+										lane = 2;
+									}
+									break;
+							case 2: switch (level)
+									{
+										// Left and right must alternate: a left press counts only
+										// while stepToggle is 0, a right only while it is 1, so
+										// repeating one key adds speed once at most.
+										case 1: if (cursorX == 0 && stepToggle == 0)
+												{
+													// The toggle flips only on run frames other than 0
+													// and 3, yet speed still rises here, so a left press
+													// on those frames can raise speed again without
+													// waiting for a right.
+													if (bonus2 != 0 && bonus2 != 3)
+													{
+														accelTimer = 0;
+														stepToggle = 1;
+													}
+													// Speed is capped at 15; the throw formulas rely on
+													// it never exceeding that.
+													if (cameraY < 15)
+														cameraY++;
+												}
+												break;
+										case 2: switch (cameraX)
+												{
+													case 0:
+														if (cursorX == 0 && stepToggle == 0)
+														{
+															if (bonus2 != 0 && bonus2 != 3)
+															{
+																accelTimer = 0;
+																stepToggle = 1;
+															}
+															if (cameraY < 15)
+																cameraY++;
+														}
+														break;
+												}
+												break;
+										case 3:
+										case 4:
+										case 5: switch (cameraX)
+												{
+													case 0:
+														// Events 3 to 5 stop taking run input once the
+														// athlete reaches the line (misses 1), so speed is
+														// frozen for the throw.
+														if (cursorX == 0 && misses == 0 && stepToggle == 0)
+														{
+															if (bonus2 != 0 && bonus2 != 3)
+															{
+																accelTimer = 0;
+																stepToggle = 1;
+															}
+															if (cameraY < 15)
+																cameraY++;
+														}
+														break;
+												}
+												break;
+									}
+									break;
+						}
+						break;
+					}
+				}
+				break;
+			}
+			case Canvas.RIGHT:
+			{
+				if (paused) return;
+				switch (loadState)
+				{
+					case 0:
+					{
+						switch (lane)
+						{
+							case 1: if (level <= 2)
+									{
+										if (count > 0)
+										{
+											cameraY = 2;
+											lane = 2;
+										}
+									}
+									else
+									{
+										cameraY = 2;
+										lane = 2;
+									}
+									break;
+							case 2: switch (level)
+									{
+										case 1: if (cursorX == 0 && stepToggle == 1)
+												{
+													accelTimer = 0;
+													stepToggle = 0;
+													if (cameraY < 15)
+														cameraY++;
+												}
+												break;
+										case 2: switch (cameraX)
+												{
+													case 0:
+														if (cursorX == 0 && stepToggle == 1)
+														{
+															accelTimer = 0;
+															stepToggle = 0;
+															if (cameraY < 15)
+																cameraY++;
+														}
+														break;
+												}
+												break;
+										case 3:
+										case 4:
+										case 5: switch (cameraX)
+												{
+													case 0:
+														if (cursorX == 0 && misses == 0 && stepToggle == 1)
+														{
+															accelTimer = 0;
+															stepToggle = 0;
+															if (cameraY < 15)
+																cameraY++;
+														}
+														break;
+												}
+												break;
+									}
+									break;
+						}
+						break;
+					}
+				}
+				break;
+			}
+			default:
+				// Releasing '0' in event 2 starts the throw from a run; in events 3 and 4 it also
+				// requires aiming begun by pressing '0'.
+				if ((key == 48) // '0' releases the throw
+						&& (!paused))
+				{
+					switch (loadState)
+					{
+						case 0:
+						{
+							switch (lane)
+							{
+								case 2:
+								{
+									switch (level)
+									{
+										case 2:
+											switch (cameraX)
+											{
+												case 0:
+													if (cursorX == 0)
+													{
+														hits = 0;
+														cameraX = 1;
+														accelTimer = 0;
+													}
+													break;
+											}
+											break;
+										case 3:
+											if (cursorX == 0 && cameraX == 0 && misses == 1 && crowdMood == 1)
+											{
+												// Horizontal gap between the athlete sprite's centre
+												// and the line at world x 737, shifted by
+												// scrollX into screen space; abs makes it the
+												// same whether the athlete is before or past the
+												// line.
+												clearance = Math.abs(offsetX + athleteImages[6].getWidth() / 2 - (737 - scrollX));
+												// Angle term peaks at 36: 36 - |36 - angle| is 36 at
+												// angle 36 and falls by one per degree either side,
+												// so angle 36 with speed 15 gives 36*3 + 15*6 = 198,
+												// and angle 0 with speed 2 gives 12, lifted to the
+												// floor of 100.
+												bonus = Math.abs(36 - Math.abs(36 - best)) * 3 + cameraY * 6;
+												if (bonus < 100)
+													bonus = 100;
+												hits = 0;
+												cameraX = 1;
+												crowdMood = 0;
+											}
+											break;
+										case 4:
+											if (cursorX == 0 && misses == 1 && crowdMood == 1)
+											{
+												switch (cameraX)
+												{
+													case 0:
+														clearance = Math.abs(offsetX + athleteImages[6].getWidth() / 2 - (737 - scrollX));
+														hits = 0;
+														// First of up to three presses for event 4: half of
+														// the same angle/speed formula is banked and angle
+														// is reset to 0 so the next press is scored on a
+														// fresh angle.
+														bonus = (Math.abs(36 - Math.abs(36 - best)) * 3 + cameraY * 6) / 2;
+														best = 0;
+														cameraX = 1;
+														break;
+													// Later presses add a quarter each; case 1
+													// deliberately falls into case 2, so a press after
+													// hits passes 16 adds two quarters, while an
+													// earlier press in state 1 adds only the case 2
+													// quarter.
+													case 1:
+														if (hits > 16)
+														{
+															// With angle just zeroed, the case 2 add that
+															// follows scores angle 0 and gives only speed * 6 /
+															// 4.
+															bonus += (Math.abs(36 - Math.abs(36 - best)) * 3 + cameraY * 6) / 4;
+															best = 0;
+															crowdMood = 0;
+														}
+														// fall through
+													case 2:
+														crowdMood = 0;
+														bonus += (Math.abs(36 - Math.abs(36 - best)) * 3 + cameraY * 6) / 4;
+														break;
+												}
+											}
+											break;
+									}
+									break;
+								}
+							}
+							break;
+						}
+					}
+				}
+				// Keys 52 and 54 copy the LEFT and RIGHT branches for devices that map the number
+				// keys to no game action; a change to one copy must be made to all of them.
+				if ((key == 52) // '4' acts as left
+						&& (!paused))
+				{
+					switch (loadState)
+					{
+						case 0:
+						{
+							switch (lane)
+							{
+								case 1: if (level <= 2)
+										{
+											if (count > 0)
+											{
+												cameraY = 2;
+												lane = 2;
+											}
+										}
+										else
+										{
+											cameraY = 2;
+											lane = 2;
+										}
+										break;
+								case 2: switch (level)
+										{
+											case 1: if (cursorX == 0 && stepToggle == 0)
+													{
+														if (bonus2 != 0 && bonus2 != 3)
+														{
+															accelTimer = 0;
+															stepToggle = 1;
+														}
+														if (cameraY < 15)
+															cameraY++;
+													}
+													break;
+											case 2: switch (cameraX)
+													{
+														case 0:
+															if (cursorX == 0 && stepToggle == 0)
+															{
+																if (bonus2 != 0 && bonus2 != 3)
+																{
+																	accelTimer = 0;
+																	stepToggle = 1;
+																}
+																if (cameraY < 15)
+																	cameraY++;
+															}
+															break;
+													}
+													break;
+											case 3:
+											case 4:
+											case 5: switch (cameraX)
+													{
+														case 0:
+															if (cursorX == 0 && misses == 0 && stepToggle == 0)
+															{
+																if (bonus2 != 0 && bonus2 != 3)
+																{
+																	accelTimer = 0;
+																	stepToggle = 1;
+																}
+																if (cameraY < 15)
+																	cameraY++;
+															}
+															break;
+													}
+													break;
+										}
+										break;
+							}
+							break;
+						}
+					}
+				}
+				if ((key == 54) // '6' acts as right
+						&& (!paused))
+				{
+					switch (loadState)
+					{
+						case 0:
+						{
+							switch (lane)
+							{
+								case 1: if (level <= 2)
+										{
+											if (count > 0)
+											{
+												cameraY = 2;
+												lane = 2;
+											}
+										}
+										else
+										{
+											cameraY = 2;
+											lane = 2;
+										}
+										break;
+								case 2: switch (level)
+										{
+											case 1: if (cursorX == 0 && stepToggle == 1)
+													{
+														accelTimer = 0;
+														stepToggle = 0;
+														if (cameraY < 15)
+															cameraY++;
+													}
+													break;
+											case 2: switch (cameraX)
+													{
+														case 0:
+															if (cursorX == 0 && stepToggle == 1)
+															{
+																accelTimer = 0;
+																stepToggle = 0;
+																if (cameraY < 15)
+																	cameraY++;
+															}
+															break;
+													}
+													break;
+											case 3:
+											case 4:
+											case 5: switch (cameraX)
+													{
+														case 0:
+															if (cursorX == 0 && misses == 0 && stepToggle == 1)
+															{
+																accelTimer = 0;
+																stepToggle = 0;
+																if (cameraY < 15)
+																	cameraY++;
+															}
+															break;
+													}
+													break;
+										}
+										break;
+							}
+							break;
+						}
+					}
+				}
+				break;
+		}
+	}
+
+	/**
+	 * Draws angle as two digits with a leading zero; values outside 0 to 99 draw only the degree
+	 * sign.
+	 */
+	private void drawCounterH(Graphics g)
+	{
+		g.drawImage(degreeImage, 126, 45, Graphics.TOP | Graphics.LEFT);
+		if (best >= 0 && best <= 9)
+		{
+			g.drawImage(ballFrames[0], 112, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ballFrames[best], 120, 52, Graphics.TOP | Graphics.LEFT);
+		}
+		else if (best >= 10 && best <= 99)
+		{
+			g.drawImage(ballFrames[best / 10], 112, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ballFrames[best - ((best / 10) * 10)], 120, 52, Graphics.TOP | Graphics.LEFT);
+		}
+	}
+
+	/**
+	 * Same layout as drawCounterH for the first jump angle, shifted left by 35 pixels; J and K
+	 * hold the second and third at offsets 0 and +35.
+	 */
+	private void drawCounterI(Graphics g)
+	{
+		g.drawImage(degreeImage, 91, 45, Graphics.TOP | Graphics.LEFT);
+		if (bonusA >= 0 && bonusA <= 9)
+		{
+			g.drawImage(ballFrames[0], 77, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ballFrames[bonusA], 85, 52, Graphics.TOP | Graphics.LEFT);
+		}
+		else if (bonusA >= 10 && bonusA <= 99)
+		{
+			g.drawImage(ballFrames[bonusA / 10], 77, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ballFrames[bonusA - ((bonusA / 10) * 10)], 85, 52, Graphics.TOP | Graphics.LEFT);
+		}
+	}
+
+	private void drawCounterJ(Graphics g)
+	{
+		g.drawImage(degreeImage, 126, 45, Graphics.TOP | Graphics.LEFT);
+		if (bonusB >= 0 && bonusB <= 9)
+		{
+			g.drawImage(ballFrames[0], 112, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ballFrames[bonusB], 120, 52, Graphics.TOP | Graphics.LEFT);
+		}
+		else if (bonusB >= 10 && bonusB <= 99)
+		{
+			g.drawImage(ballFrames[bonusB / 10], 112, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ballFrames[bonusB - ((bonusB / 10) * 10)], 120, 52, Graphics.TOP | Graphics.LEFT);
+		}
+	}
+
+	private void drawCounterK(Graphics g)
+	{
+		g.drawImage(degreeImage, 161, 45, Graphics.TOP | Graphics.LEFT);
+		if (bonusC >= 0 && bonusC <= 9)
+		{
+			g.drawImage(ballFrames[0], 147, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ballFrames[bonusC], 155, 52, Graphics.TOP | Graphics.LEFT);
+		}
+		else if (bonusC >= 10 && bonusC <= 99)
+		{
+			g.drawImage(ballFrames[bonusC / 10], 147, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ballFrames[bonusC - ((bonusC / 10) * 10)], 155, 52, Graphics.TOP | Graphics.LEFT);
+		}
+	}
+
+    /**
+     * Draws counter and counter1 as two digits each, split by a dot; a value outside 0 to 99
+     * leaves its digits blank.
+     */
+    private void drawTimer(Graphics g, int counter, int counter1)
+    {
+		if (counter >= 0 && counter <= 9)
+		{
+			g.drawImage(dotImage, 193, 288, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(digitsSmall[0], 180, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(digitsSmall[counter], 186, 287, Graphics.TOP | Graphics.LEFT);
+		}
+		else if (counter >= 10 && counter <= 99)
+		{
+			g.drawImage(dotImage, 193, 288, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(digitsSmall[counter / 10], 180, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(digitsSmall[counter - ((counter / 10) * 10)], 186, 287, Graphics.TOP | Graphics.LEFT);
+		}
+
+		if (counter1 >= 0 && counter1 <= 9)
+		{
+			g.drawImage(digitsSmall[0], 198, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(digitsSmall[counter1], 204, 287, Graphics.TOP | Graphics.LEFT);
+		}
+		else if (counter1 >= 10 && counter1 <= 99)
+		{
+			g.drawImage(digitsSmall[counter1 / 10], 198, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(digitsSmall[counter1 - ((counter1 / 10) * 10)], 204, 287, Graphics.TOP | Graphics.LEFT);
+		}
+	}
+
+	/**
+	 * While countdown is above 1 the hundredths slot shows a spinner that advances one frame per
+	 * paint, cycling 0 to 6 with the two images mirrored; otherwise it shows 00.
+	 */
+	private void drawSprintFrame(Graphics g)
+	{
+		if (this.attempts2 >= 0 && this.attempts2 <= 9)
+		{
+			g.drawImage(digitsSmall[0], 180, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(digitsSmall[attempts2], 186, 287, Graphics.TOP | Graphics.LEFT);
+		}
+		else if (this.attempts2 >= 10 && this.attempts2 <= 99)
+		{
+			g.drawImage(digitsSmall[this.attempts2 / 10], 180, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(digitsSmall[this.attempts2 - ((this.attempts2 / 10) * 10)], 186, 287, Graphics.TOP | Graphics.LEFT);
+		}
+		g.drawImage(dotImage, 193, 288, Graphics.TOP | Graphics.LEFT);
+		//--- draw the animation timer ---
+		if (count > 1)
+		{
+			// Incremented before drawing, so after resetState the first frame shown is 1, not 0.
+			if (spinnerFrame < 6)
+			{
+				spinnerFrame++;
+			}
+			else
+			{
+				spinnerFrame = 0;
+			}
+			switch (spinnerFrame)
+			{
+				case 0:	g.drawImage(animImages[0], 198, 287, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(animImages[6], 204, 287, Graphics.TOP | Graphics.LEFT);
+						break;
+				case 1:	g.drawImage(animImages[1], 198, 287, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(animImages[5], 204, 287, Graphics.TOP | Graphics.LEFT);
+						break;
+				case 2:	g.drawImage(animImages[2], 198, 287, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(animImages[4], 204, 287, Graphics.TOP | Graphics.LEFT);
+						break;
+				case 3: g.drawImage(animImages[3], 198, 287, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(animImages[3], 204, 287, Graphics.TOP | Graphics.LEFT);
+						break;
+				case 4: g.drawImage(animImages[4], 198, 287, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(animImages[2], 204, 287, Graphics.TOP | Graphics.LEFT);
+						break;
+				case 5: g.drawImage(animImages[5], 198, 287, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(animImages[1], 204, 287, Graphics.TOP | Graphics.LEFT);
+						break;
+				case 6:
+						g.drawImage(animImages[6], 198, 287, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(animImages[0], 204, 287, Graphics.TOP | Graphics.LEFT);
+						break;
+			}
+		}
+		else
+		{
+			g.drawImage(digitsSmall[0], 198, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(digitsSmall[0], 204, 287, Graphics.TOP | Graphics.LEFT);
+		}
+	}
+
+	/**
+	 * One row per attempt, 9 pixels apart; a negative result draws the foul image instead of
+	 * digits, and values above 99 draw nothing.
+	 */
+	private void drawResultRows(Graphics g)
+	{
+		for (int resultIndex = 0; resultIndex < lanePositions.length; resultIndex++)
+		{
+			// draw the result of each attempt
+			if (lanePositions[resultIndex] >= 0 && lanePositions[resultIndex] <= 9)
+			{
+				g.drawImage(dotImage, 180, 5 + 9 * resultIndex, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(digitsSmall[0], 167, 4 + 9 * resultIndex, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(digitsSmall[lanePositions[resultIndex]], 173, 4 + 9 * resultIndex,
+						Graphics.TOP | Graphics.LEFT);
+			}
+			else if (lanePositions[resultIndex] >= 10 && lanePositions[resultIndex] <= 99)
+			{
+				g.drawImage(dotImage, 180, 5 + 9 * resultIndex, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(digitsSmall[lanePositions[resultIndex] / 10], 167, 4 + 9 * resultIndex,
+						Graphics.TOP | Graphics.LEFT);
+				g.drawImage(digitsSmall[lanePositions[resultIndex] -
+						((lanePositions[resultIndex] / 10) * 10)], 173, 4 + 9 * resultIndex,
+						Graphics.TOP | Graphics.LEFT);
+			}
+			else if (lanePositions[resultIndex] < 0)
+			{
+				g.drawImage(foulImage, 167, 4 + 9 * resultIndex,
+						Graphics.TOP | Graphics.LEFT);
+			}
+
+			//--- draw attempts ---
+			if (laneOffsets[resultIndex] >= 0 && laneOffsets[resultIndex] <= 9)
+			{
+				g.drawImage(digitsSmall[0], 185, 4 + 9 * resultIndex, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(digitsSmall[laneOffsets[resultIndex]], 191, 4 + 9 * resultIndex,
+						Graphics.TOP | Graphics.LEFT);
+			}
+			else if (laneOffsets[resultIndex] >= 10 && laneOffsets[resultIndex] <= 99)
+			{
+				g.drawImage(digitsSmall[laneOffsets[resultIndex] / 10], 185, 4 + 9 * resultIndex,
+						Graphics.TOP | Graphics.LEFT);
+				g.drawImage(digitsSmall[laneOffsets[resultIndex] -
+						((laneOffsets[resultIndex] / 10) * 10)], 191, 4 + 9 * resultIndex,
+						Graphics.TOP | Graphics.LEFT);
+			}
+		}
+	}
+
+	/**
+	 * Draws up to five digits, each extra digit moving the number 4 pixels left so it stays
+	 * centred on x 47; for 1234 the digits go at x 31, 39, 47 and 55. Negative values or values
+	 * above 99999 draw nothing.
+	 */
+	private void drawDistance(Graphics g)
+	{
+		// draw distance so far
+		if (distance >= 0 && distance <= 9)
+		{
+			g.drawImage(ballFrames[distance], 6 + 37, 15 + 4,
+					Graphics.TOP | Graphics.LEFT);
+		}
+		else if (distance >= 10 && distance <= 99)
+		{
+			g.drawImage(ballFrames[distance / 10], 2 + 37,
+					15 + 4, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ballFrames[distance - ((distance / 10) * 10)],
+					10 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
+		}
+		else if (distance >= 100 && distance <= 999)
+		{
+			g.drawImage(ballFrames[distance / 100], -2 + 37, 15 + 4,
+					Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ballFrames[(distance - ((distance / 100) * 100)) / 10],
+					6 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
+			// Units digit for three-digit values: 345 - 300 - 40 = 5.
+			g.drawImage(ballFrames[distance - ((distance / 100) * 100) -
+					(((distance - ((distance / 100) * 100)) / 10) * 10)],
+					14 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
+		}
+		else if (distance >= 1000 && distance <= 9999)
+		{
+			g.drawImage(ballFrames[distance / 1000], -6 + 37, 15 + 4,
+					Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ballFrames[(distance - ((distance / 1000) * 1000)) / 100],
+					2 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ballFrames[(distance - ((distance / 1000) * 1000) -
+					(((distance - ((distance / 1000) * 1000)) / 100) * 100)) / 10],
+					10 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ballFrames[distance - ((distance / 1000) * 1000) -
+					(((distance - ((distance / 1000) * 1000)) / 100) * 100) -
+					((distance - ((distance / 1000) * 1000) -
+					(((distance - ((distance / 1000) * 1000)) / 100) * 100)) / 10) * 10],
+					18 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
+		}
+		else if (distance >= 10000 && distance <= 99999)
+		{
+			g.drawImage(ballFrames[distance / 10000], -10 + 37, 15 + 4,
+					Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ballFrames[(distance - ((distance / 10000) * 10000)) / 1000],
+					-2 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ballFrames[(distance - ((distance / 10000) * 10000) -
+					(((distance - ((distance / 10000) * 10000)) / 1000) * 1000)) / 100],
+					6 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ballFrames[(distance - ((distance / 10000) * 10000) -
+					(((distance - ((distance / 10000) * 10000)) / 1000) * 1000) -
+					(((distance - ((distance / 10000) * 10000) -
+					(((distance - ((distance / 10000) * 10000)) / 1000) * 1000)) / 100) * 100)) / 10],
+					14 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(ballFrames[distance - ((distance / 10000) * 10000) -
+					(((distance - ((distance / 10000) * 10000)) / 1000) * 1000) -
+					(((distance - ((distance / 10000) * 10000) -
+					(((distance - ((distance / 10000) * 10000)) / 1000) * 1000)) / 100) * 100) -
+					(((distance - ((distance / 10000) * 10000) -
+					(((distance - ((distance / 10000) * 10000)) / 1000) * 1000) -
+					(((distance - ((distance / 10000) * 10000) -
+					(((distance - ((distance / 10000) * 10000)) / 1000) * 1000)) / 100) * 100)) / 10) * 10)],
+					22 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
+		}
+	}
+
+	/**
+	 * exit to the title interface
+	 */
+	private void exitToMenu()
+	{
+		// Uses game state 16 where the in-run menu key uses 15.
+		TrackAndField.state = 16;
+		game.display.setCurrent(game.menuCanvas);
+	}
+
+	/**
+	 * Per-attempt reset; lanePositions and laneOffsets survive so the series table keeps earlier
+	 * attempts.
+	 */
+	public final void resetState()
+	{
+		this.tickCount = 0;
+		this.runnerX = 0;
+		this.skyOffset = 50;
+		this.scrollX = 0;
+		this.lane = 0;
+		this.bonus2 = 0;
+		this.crowdMood = 0;
+		this.handCount = 0;
+		this.scored = 0;
+		this.shake = 0;
+		this.spinnerFrame = 0;
+
+		// starting position depends on the event
+		switch (this.level)
+		{
+			case 1:
+			case 2:
+			case 5:
+				this.offsetX = 0;
+				break;
+			case 3:
+			case 4:
+				// Events 3 and 4 start a quarter of the screen in, the others at the left edge;
+				// any other event value leaves offsetX unchanged.
+				this.offsetX = (this.screenWidth / 4);
+				break;
+		}
+		this.energy = 253;
+		this.stepToggle = 0;
+		this.cameraY = 0;
+		this.cursorX = 0;
+		this.accelTimer = 0;
+		this.gap = 0;
+		this.attempts2 = 0;
+		this.elapsed = 0;
+		this.aimStep = 0;
+		this.fade = 0;
+		this.cameraX = 0;
+		this.hits = 0;
+		this.misses = 0;
+		this.best = 0;
+		this.bonus = 0;
+		this.eventState = 0;
+		// The bar starts at y 160 and the TV bar at 90, unlike the other fields zeroed here.
+		this.barY = 160;
+		this.barX = 0;
+		this.count = 0;
+		this.idleFrames = 0;
+		this.aimError = 0;
+		this.bonusA = 0;
+		this.bonusB = 0;
+		this.bonusC = 0;
+		this.attempts = 0;
+		this.dirX = 0;
+		this.gaitB = 0;
+		this.bounceX = 0;
+		this.gaitA = 0;
+		this.angle = 90;
+		for (int i = 0; i < hurdleState.length; i++)
+		{
+			hurdleState[i] = 0;
+		}
+	}
+
+	/**
+	 * Clears the whole series, including flash and eventIndex, which resetState leaves alone.
+	 */
+	final void clearResults()
+	{
+		for (int i = 0; i < lanePositions.length; i++)
+		{
+			lanePositions[i] = 0;
+			laneOffsets[i] = 0;
+		}
+
+		this.flash = 0;
+		this.eventIndex = 0;
+	}
+
+	public final void requestRedraw()
+	{
+		repaint();
+	}
+    
     int playerX;
     int playerY;
     int playerFrame;
-    int eventType;
-    int gameMode;
     int speed;
-    int distance;
     int timer;
     int frameCounter;
     int tapCount;
     int lastKey;
-    int cameraX;
     boolean imagesReleased;
-    Random random = new Random();
     int runSpeed;
     int runDistance;
     int elapsedTime;
@@ -362,7 +4075,6 @@ final class RaceCanvas extends FullCanvas
     int opponentFrame;
     int opponentSpeed;
     int cameraOffset;
-    int scrollX;
     int scrollY;
     int hurdleIndex;
     int hurdleX;
@@ -371,7 +4083,6 @@ final class RaceCanvas extends FullCanvas
     int countdown;
     int animationStep;
     int delay;
-    int menuIndex;
     int resultTime;
     int finishTime;
     int foulState;
@@ -384,58 +4095,16 @@ final class RaceCanvas extends FullCanvas
     int digitY;
     int keyState;
     int pressCount;
-    int energy;
     int round;
-    int level;
     /**
      * Ten score slots, all starting at zero.
      */
     int scoreTable[] = {
         0, 0, 0, 0, 0, 0, 0, 0, 0, 0
     };
-    Image runnerImages[];
-    Image playImg;
-    Image _Image;
-    Image Img;
-    Image lineImg;
-    Image lineImg2;
-    Image jumpImages[];
-    Image hurdl;
-    Image hurdlj;
-    Image hurdj;
-    Image topPanel;
-    Image platform2;
-    Image speedBarImg;
-    Image angleImg;
-    Image hurdl2;
-    Image hurds;
-    Image manImages[];
-    Image smallDigits[];
-    Image bigDigits[];
-    Image ssImages[];
-    Image dotImg;
-    Image degreeImg;
-    Image dgImages[];
-    Image bottomLineImg;
-    Image camImg;
-    Image light1Img;
-    Image light2Img;
-    Image tvScreenImg;
-    Image tvScr;
-    Image tv1[];
-    Image tvJumpImages[];
-    Image ChromaImg;
-    Image tvLign;
-    Image tvHrt2;
-    Image tvHrt3;
-    Image chromaLn;
-    Image foulImg;
-    Image bigDistImg;
-    Image smallDistImages[];
     /**
      * topScores and topTimes each hold three entries and start at zero.
      */
     int topScores[] = {0, 0, 0};
     int topTimes[] = {0, 0, 0};
-    boolean paused;
 }

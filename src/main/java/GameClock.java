@@ -1,0 +1,33 @@
+// The game's steady frame loop. The menu's sideState tells which canvas is shown (0 menu, 2 game);
+// that canvas is repainted every frame, since every menu state and every game frame goes on at
+// the next paint. RaceCanvas counts ticks on it.
+final class GameClock implements Runnable
+{
+    TrackAndField game;
+    int ticks;
+    boolean running = true;
+
+    GameClock(TrackAndField game)
+    {
+        this.game = game;
+    }
+
+    public void run()
+    {
+        while (running)
+        {
+            if (game.menuCanvas.sideState == 2)
+                game.gameCanvas.requestRedraw();
+            else
+                game.menuCanvas.requestRepaint();
+            try
+            {
+                Thread.sleep(80);
+            }
+            catch (InterruptedException e)
+            {
+                return;
+            }
+        }
+    }
+}

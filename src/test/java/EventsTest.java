@@ -1,0 +1,143 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+// Jobs 3 and 5: a single event runs three rounds and returns to the score prompt; each event plays
+// by its keys. Each game here is a new one, started at round one with empty result rows.
+public class EventsTest
+{
+    static TrackAndField game;
+
+    @BeforeClass
+    public static void start()
+    {
+        game = Emulator.start();
+        Emulator.toMenu();
+    }
+
+    // Starts the event and checks that it starts afresh.
+    static RaceCanvas startEvent(int event)
+    {
+        assertEquals(2, TrackAndField.state);
+        RaceCanvas race = Emulator.startGame(0, event);
+        assertEquals(event + 1, race.level);
+        assertEquals(0, race.eventIndex);
+        assertEquals(0, race.distance);
+        // The high jump presets its first row with the bar's height.
+        for (int i = 1; i < 3; i++)
+            assertEquals(0, race.lanePositions[i]);
+        return race;
+    }
+
+    // The round's score as the scorecard adds it.
+    static int playScoredRound(RaceCanvas race)
+    {
+        Emulator.playRound();
+        int before = race.distance;
+        Emulator.nextRound();
+        return race.distance - before;
+    }
+
+    @Test
+    public void theSprintRunsThreeTimedRoundsThenTheScorePrompt()
+    {
+        RaceCanvas race = startEvent(0);
+        for (int round = 0; round < 3; round++)
+        {
+            Emulator.playRound();
+            int time = race.lanePositions[round] * 100 + race.laneOffsets[round];
+            assertTrue(time > 0);
+            int before = race.distance;
+            Emulator.nextRound();
+            assertEquals(1500 - time, race.distance - before);
+        }
+        Emulator.frames(1);
+        assertEquals(13, TrackAndField.state);
+        assertEquals(game.menuCanvas, game.display.getCurrent());
+        assertEquals("PLAY AGAIN", game.menuCanvas.menuItems[0]);
+        Emulator.leavePrompt("RUN");
+        assertEquals(2, TrackAndField.state);
+    }
+
+    @Test
+    public void zeroJumpsTheHurdlesThatRunningKnocksDown()
+    {
+        RaceCanvas race = startEvent(1);
+        Emulator.playRound();
+        int standing = 0;
+        for (int i = 0; i < race.hurdleState.length; i++)
+            standing += race.hurdleState[i] == 0 ? 1 : 0;
+        assertTrue(standing > 5);
+        int jumped = race.lanePositions[0] * 100 + race.laneOffsets[0];
+        Emulator.nextRound();
+        assertEquals(2000 - jumped, race.distance);
+        // Without 0 every hurdle falls, and each costs speed.
+        Emulator.key(Emulator.FIRE);
+        for (int i = 0; i < 3000 && race.fade == 0; i++)
+            Emulator.key(i % 2 == 0 ? 52 : 54);
+        for (int i = 0; i < race.hurdleState.length; i++)
+            assertEquals(1, race.hurdleState[i]);
+        assertTrue(race.lanePositions[1] * 100 + race.laneOffsets[1] > jumped);
+        Emulator.nextRound();
+        playScoredRound(race);
+        Emulator.frames(1);
+        Emulator.leavePrompt("HUR");
+    }
+
+    @Test
+    public void theLongJumpJumpsOnZeroReleasedAndFoulsPastTheLine()
+    {
+        RaceCanvas race = startEvent(2);
+        Emulator.playRound();
+        int mark = race.lanePositions[0] * 100 + race.laneOffsets[0];
+        assertTrue(mark > 0);
+        Emulator.nextRound();
+        assertEquals(mark, race.distance);
+        // Running on without 0 crosses the take-off line: a foul that scores nothing.
+        Emulator.key(Emulator.FIRE);
+        for (int i = 0; i < 3000 && race.fade == 0; i++)
+            Emulator.key(i % 2 == 0 ? 52 : 54);
+        assertEquals(4, race.eventState);
+        assertEquals(-1, race.lanePositions[1]);
+        Emulator.nextRound();
+        assertEquals(mark, race.distance);
+        playScoredRound(race);
+        Emulator.frames(1);
+        Emulator.leavePrompt("LJ");
+    }
+
+    @Test
+    public void theTripleJumpFillsItsThreeMeters()
+    {
+        RaceCanvas race = startEvent(3);
+        Emulator.playRound();
+        assertTrue(race.bonusA > 0 && race.bonusB > 0 && race.bonusC > 0);
+        assertTrue(race.lanePositions[0] >= 9);
+        int total = race.lanePositions[0] * 100 + race.laneOffsets[0];
+        Emulator.nextRound();
+        total += playScoredRound(race) + playScoredRound(race);
+        assertEquals(total, race.distance);
+        Emulator.frames(1);
+        Emulator.leavePrompt("TJ");
+    }
+
+    @Test
+    public void theHighJumpMeterStopsOnZeroAndTheBarRisesAfterAClear()
+    {
+        RaceCanvas race = startEvent(4);
+        int[] bars = {215, 230, 245};
+        for (int round = 0; round < 3; round++)
+        {
+            Emulator.playRound();
+            assertEquals(60, race.best);
+            assertEquals(1, race.scored);
+            assertEquals(bars[round], race.lanePositions[round] * 100 + race.laneOffsets[round]);
+            Emulator.nextRound();
+        }
+        assertEquals(215 + 230 + 245, race.distance);
+        Emulator.frames(1);
+        Emulator.leavePrompt("HJ");
+    }
+}
