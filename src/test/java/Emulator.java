@@ -174,13 +174,19 @@ final class Emulator
         frames(1);
     }
 
+    // Down on the main menu until the item is highlighted.
+    static void select(int item)
+    {
+        for (int i = 0; i < 7 && game.menuCanvas.selectedIndex != item; i++)
+            key(DOWN);
+    }
+
     // From the main menu: the first item, the mode (0 single event, 1 competition) and, for a
     // single event, the event; then the game canvas loads the event.
     static RaceCanvas startGame(int mode, int event)
     {
         MenuCanvas menu = game.menuCanvas;
-        for (int i = 0; i < 7 && menu.selectedIndex != 0; i++)
-            key(DOWN);
+        select(0);
         key(FIRE);
         for (int i = 0; i < 100 && TrackAndField.state == 88888; i++)
             frames(1);

@@ -57,8 +57,7 @@ public class GlobalScoreTest
     // GLOBAL SCORECARD, then * to fetch.
     static void fetch()
     {
-        while (game.menuCanvas.selectedIndex != 4)
-            Emulator.key(Emulator.DOWN);
+        Emulator.select(4);
         Emulator.key(Emulator.FIRE);
         assertEquals(24, TrackAndField.state);
         Emulator.key(Emulator.STAR);

@@ -35,8 +35,7 @@ public class MenuTest
         Emulator.key(Emulator.FIRE);
         Emulator.key(Emulator.FIRE);
         assertEquals(2, TrackAndField.state);
-        while (menu.selectedIndex != 5)
-            Emulator.key(Emulator.DOWN);
+        Emulator.select(5);
         Emulator.key(Emulator.SOFT_LEFT);
         assertEquals(25, TrackAndField.state);
         Emulator.key(Emulator.FIRE);
@@ -46,10 +45,9 @@ public class MenuTest
     @Test
     public void instructionsTurnTheirPagesAndTheMarksFollow()
     {
-        while (menu.selectedIndex != 1)
-            Emulator.key(Emulator.DOWN);
+        Emulator.select(1);
         Emulator.key(Emulator.FIRE);
-        while (menu.selectedEvent != 3)
+        for (int i = 0; i < 5 && menu.selectedEvent != 3; i++)
             Emulator.key(Emulator.DOWN);
         Emulator.key(Emulator.FIRE);
         assertEquals(213, TrackAndField.state);
@@ -73,8 +71,7 @@ public class MenuTest
     @Test
     public void theSoundItemSwapsItsLabelAndTheSoundState()
     {
-        while (menu.selectedIndex != 2)
-            Emulator.key(Emulator.DOWN);
+        Emulator.select(2);
         Emulator.key(Emulator.FIRE);
         assertEquals("SOUND OFF", menu.menuItems[2]);
         assertEquals(1, game.soundState);
