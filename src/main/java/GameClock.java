@@ -5,7 +5,7 @@ final class GameClock implements Runnable
 {
     TrackAndField game;
     int ticks;
-    boolean running = true;
+    volatile boolean running = true;
 
     GameClock(TrackAndField game)
     {
