@@ -709,9 +709,9 @@ public final class MenuCanvas extends FullCanvas
             }
 
             // "}" means more rows below and "{" means rows above, matching drawPagedText.
-            if(scorePage > 0)
-                TextRenderer.drawText(graphics, "}", game.width / 2, game.height - 15, 20, TextRenderer.normalFont);
             if(scorePage < 5)
+                TextRenderer.drawText(graphics, "}", game.width / 2, game.height - 15, 20, TextRenderer.normalFont);
+            if(scorePage > 0)
                 TextRenderer.drawText(graphics, "{", game.width / 2, game.height - 20, 20, TextRenderer.normalFont);
             break;
 
@@ -1210,9 +1210,6 @@ public final class MenuCanvas extends FullCanvas
             {
                 scores[5] = Integer.parseInt(s.substring(s.indexOf('&') + 1, s.length()));
             }
-            // This runs on both paths and overwrites scoreData. When '$' is absent, indexOf gives
-            // -1, so the substring starts at 0 and drops only the final character.
-            game.scoreData = s.substring(s.indexOf('$') + 1, s.length() - 1);
         }
         catch(Exception exception)
         {
@@ -1222,7 +1219,7 @@ public final class MenuCanvas extends FullCanvas
 
     private void fetchGlobalScores()
     {
-        InputStream inputstream;
+        InputStream inputstream = null;
         try
         {
             // A fresh table of 11 rows is built on each fetch. Ten rows hold the requested top ten
@@ -1251,10 +1248,12 @@ public final class MenuCanvas extends FullCanvas
         }
         finally
         {
-            // The connection is closed on both success and failure. If open itself failed, the
-            // close throws and is caught just below.
+            // The stream and the connection are closed on both success and failure. If open itself
+            // failed, the connection's close throws and is caught just below.
             try
             {
+                if(inputstream != null)
+                    inputstream.close();
                 httpConnection.close();
                 httpConnection = null;
                 System.gc();

@@ -536,11 +536,12 @@ final class RaceCanvas extends FullCanvas
                                         } else {
                                             // launchPower packs the finishing time into one
                                             // number. elapsed only reaches 13 here, and the
-                                            // integer divide turns it into a tenths digit. For
-                                            // example, elapsed 13 gives 130 / 26 = 5, then 5 * 10
-                                            // = 50, plus a random 0..9 from Math.abs(nextInt() %
-                                            // 10). The result is always between 0 and 99.
-                                            this.launchPower = this.elapsed * 10 / 26 * 10 + Math.abs(this.random.nextInt() % 10);
+                                            // integer divide by the 14-frame unit turns it into a
+                                            // tenths digit. For example, elapsed 13 gives 130 / 14
+                                            // = 9, then 9 * 10 = 90, plus a random 0..9 from
+                                            // Math.abs(nextInt() % 10). The result is always
+                                            // between 0 and 99.
+                                            this.launchPower = this.elapsed * 10 / 14 * 10 + Math.abs(this.random.nextInt() % 10);
                                             // The speed at the finish is kept in idleFrames. The
                                             // runner then coasts off screen at that speed.
                                             if (this.idleFrames == 0) {
@@ -2585,8 +2586,9 @@ final class RaceCanvas extends FullCanvas
                                                     if (this.scored == 0) {
                                                         this.lanePositions[this.eventIndex] = -1;
                                                         this.laneOffsets[this.eventIndex] = -1;
-                                                    } else {
-                                                        // a cleared bar raises the next attempt's height
+                                                    } else if (this.fade == 0) {
+                                                        // a cleared bar raises the next attempt's
+                                                        // height, once: fade is set to 1 just below
                                                         switch (this.eventIndex) {
                                                             case 0:
                                                                 if (this.flash == 0) {
@@ -2620,9 +2622,8 @@ final class RaceCanvas extends FullCanvas
                                                     break;
                                             }
 
-                                            // bonus2 stops at 12, so the landing frame and its
-                                            // result bookkeeping repeat on every later paint until
-                                            // loadState changes.
+                                            // bonus2 stops at 12, so the landing frame repeats on
+                                            // every later paint until loadState changes.
                                             if (this.bonus2 < 12) {
                                                 this.bonus2++;
                                             }

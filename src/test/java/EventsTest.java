@@ -140,4 +140,25 @@ public class EventsTest
         Emulator.frames(1);
         Emulator.leavePrompt("HJ");
     }
+
+    @Test
+    public void aClearAfterAMissRaisesTheHighJumpBarOneStep()
+    {
+        RaceCanvas race = startEvent(4);
+        // Without 0 the meter runs on to 80, too steep to clear the bar.
+        Emulator.key(Emulator.FIRE);
+        for (int i = 0; i < 3000 && race.fade == 0; i++)
+            Emulator.key(i % 2 == 0 ? 52 : 54);
+        assertEquals(-1, race.lanePositions[0]);
+        Emulator.nextRound();
+        Emulator.playRound();
+        // The landing shows on for some frames before FIRE.
+        Emulator.frames(10);
+        assertEquals(215, race.lanePositions[1] * 100 + race.laneOffsets[1]);
+        Emulator.nextRound();
+        assertEquals(230, race.lanePositions[2] * 100 + race.laneOffsets[2]);
+        playScoredRound(race);
+        Emulator.frames(1);
+        Emulator.leavePrompt("HJ");
+    }
 }

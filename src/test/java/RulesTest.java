@@ -82,6 +82,24 @@ public class RulesTest
     }
 
     @Test
+    public void theSprintTimeTakesItsTenthsFromTheFramesOfItsUnit()
+    {
+        race.level = 1;
+        race.loadState = 22;
+        paintRace();
+        // The finish crossed on the last of the unit's 14 frames is nine tenths on.
+        race.count = 0;
+        race.eventState = 0;
+        race.cursorX = 0;
+        race.elapsed = 13;
+        race.offsetX = 100;
+        race.scrollX = 3000;
+        paintRace();
+        assertEquals(1, race.cursorX);
+        assertEquals(9, race.launchPower / 10);
+    }
+
+    @Test
     public void aFoulScoresNothing()
     {
         assertEquals(0, score(1, -1, -1));

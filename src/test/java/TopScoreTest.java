@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +58,8 @@ public class TopScoreTest
         Emulator.toMenu();
         assertEquals(place, placeOf("ACE"));
         assertEquals(race.distance, game.menuCanvas.scores[place]);
+        // The saved string has no '$' marker, so it carries no extra data.
+        assertNull(game.scoreData);
     }
 
     @Test
