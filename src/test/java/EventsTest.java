@@ -40,6 +40,14 @@ public class EventsTest
         return race.distance - before;
     }
 
+    // Plays the shown round on 4 and 6 alone, never 0, until its result is stored.
+    static void runWithoutZero(RaceCanvas race)
+    {
+        Emulator.key(Emulator.FIRE);
+        for (int i = 0; i < 3000 && race.fade == 0; i++)
+            Emulator.key(i % 2 == 0 ? 52 : 54);
+    }
+
     @Test
     public void theSprintRunsThreeTimedRoundsThenTheScorePrompt()
     {
@@ -74,9 +82,7 @@ public class EventsTest
         Emulator.nextRound();
         assertEquals(2000 - jumped, race.distance);
         // Without 0 every hurdle falls, and each costs speed.
-        Emulator.key(Emulator.FIRE);
-        for (int i = 0; i < 3000 && race.fade == 0; i++)
-            Emulator.key(i % 2 == 0 ? 52 : 54);
+        runWithoutZero(race);
         for (int i = 0; i < race.hurdleState.length; i++)
             assertEquals(1, race.hurdleState[i]);
         assertTrue(race.lanePositions[1] * 100 + race.laneOffsets[1] > jumped);
@@ -96,9 +102,7 @@ public class EventsTest
         Emulator.nextRound();
         assertEquals(mark, race.distance);
         // Running on without 0 crosses the take-off line: a foul that scores nothing.
-        Emulator.key(Emulator.FIRE);
-        for (int i = 0; i < 3000 && race.fade == 0; i++)
-            Emulator.key(i % 2 == 0 ? 52 : 54);
+        runWithoutZero(race);
         assertEquals(4, race.eventState);
         assertEquals(-1, race.lanePositions[1]);
         Emulator.nextRound();
@@ -146,9 +150,7 @@ public class EventsTest
     {
         RaceCanvas race = startEvent(4);
         // Without 0 the meter runs on to 80, too steep to clear the bar.
-        Emulator.key(Emulator.FIRE);
-        for (int i = 0; i < 3000 && race.fade == 0; i++)
-            Emulator.key(i % 2 == 0 ? 52 : 54);
+        runWithoutZero(race);
         assertEquals(-1, race.lanePositions[0]);
         Emulator.nextRound();
         Emulator.playRound();
