@@ -373,27 +373,27 @@ public final class MenuCanvas extends FullCanvas
             break;
 
         case 7778:
-            // selectedEvent is 0-based while level is 1-based. For example, selecting "Long
+            // selectedEvent is 0-based while eventType is 1-based. For example, selecting "Long
             // Jump" (index 2) sets event 3.
-            game.gameCanvas.level = selectedEvent + 1;
-            game.gameCanvas.distance = 0;
-            game.gameCanvas.outcome = 0;
+            game.gameCanvas.eventType = selectedEvent + 1;
+            game.gameCanvas.score = 0;
+            game.gameCanvas.competitionMode = 0;
             game.gameCanvas.clearResults();
             game.gameCanvas.resetState();
             // The game canvas gets the same start sequence for both single event (7778) and
             // competition (7779). Competition always begins at event 1.
-            game.gameCanvas.loadState = 22;
+            game.gameCanvas.screenMode = 22;
             sideState = 2;
             game.display.setCurrent(game.gameCanvas);
             break;
 
         case 7779: 
-            game.gameCanvas.level = 1;
-            game.gameCanvas.distance = 0;
-            game.gameCanvas.outcome = 1;
+            game.gameCanvas.eventType = 1;
+            game.gameCanvas.score = 0;
+            game.gameCanvas.competitionMode = 1;
             game.gameCanvas.clearResults();
             game.gameCanvas.resetState();
-            game.gameCanvas.loadState = 22;
+            game.gameCanvas.screenMode = 22;
             sideState = 2;
             game.display.setCurrent(game.gameCanvas);
             break;
@@ -933,8 +933,8 @@ public final class MenuCanvas extends FullCanvas
                 nameEntry = false;
                 // Slot 5 holds the score just played. If it is below all of the top five, no name
                 // is asked for.
-                scores[5] = game.gameCanvas.distance;
-                if(game.gameCanvas.distance < scores[0] && game.gameCanvas.distance < scores[1] && game.gameCanvas.distance < scores[2] && game.gameCanvas.distance < scores[3] && game.gameCanvas.distance < scores[4])
+                scores[5] = game.gameCanvas.score;
+                if(game.gameCanvas.score < scores[0] && game.gameCanvas.score < scores[1] && game.gameCanvas.score < scores[2] && game.gameCanvas.score < scores[3] && game.gameCanvas.score < scores[4])
                 {
                     TrackAndField.state = 2;
                     game.display.setCurrent(game.menuCanvas);
@@ -1107,10 +1107,10 @@ public final class MenuCanvas extends FullCanvas
             // Stores the chosen country, then saves the score if it ties or beats any of the top
             // five.
             game.nameForm.country = countries[character][countryIndex];
-            scores[5] = game.gameCanvas.distance;
-            if(game.gameCanvas.distance >= scores[0] || game.gameCanvas.distance >= scores[1] || game.gameCanvas.distance >= scores[2] || game.gameCanvas.distance >= scores[3] || game.gameCanvas.distance >= scores[4])
+            scores[5] = game.gameCanvas.score;
+            if(game.gameCanvas.score >= scores[0] || game.gameCanvas.score >= scores[1] || game.gameCanvas.score >= scores[2] || game.gameCanvas.score >= scores[3] || game.gameCanvas.score >= scores[4])
             {
-                game.menuCanvas.scores[5] = game.gameCanvas.distance;
+                game.menuCanvas.scores[5] = game.gameCanvas.score;
                 game.menuCanvas.scoreNames[5] = game.nameForm.playerName;
                 game.nameForm.saveScore();
             }
@@ -1119,7 +1119,7 @@ public final class MenuCanvas extends FullCanvas
             if(nameEntry)
             {
                 TrackAndField.state = 11;
-                game.submitForm.setScore(game.gameCanvas.distance, game.nameForm.playerName);
+                game.submitForm.setScore(game.gameCanvas.score, game.nameForm.playerName);
                 game.display.setCurrent(game.submitForm);
             } else
             {

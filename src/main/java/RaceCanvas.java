@@ -40,23 +40,23 @@ final class RaceCanvas extends FullCanvas
         // is still set to false.
         try
         {
-        	// Images load only when loadState is 0; in any other mode this method loads nothing but
+        	// Images load only when screenMode is 0; in any other mode this method loads nothing but
         	// still marks the images as not released.
-        	if(loadState==0){
-            digitsSmall = new Image[10];
-            ballFrames = new Image[10];
+        	if(screenMode==0){
+            smallDigits = new Image[10];
+            largeDigits = new Image[10];
             digitFrames = new Image[5];
         
-        // digitsSmall and ballFrames are indexed by digit value, so index n holds the image for
+        // smallDigits and largeDigits are indexed by digit value, so index n holds the image for
         // digit n.
-        for (int ni = 0; ni < digitsSmall.length; ni++)
+        for (int ni = 0; ni < smallDigits.length; ni++)
         {
-            digitsSmall[ni] = Image.createImage("/s"+ni+".png");
-            ballFrames[ni] = Image.createImage("/b"+ni+".png");
+            smallDigits[ni] = Image.createImage("/s"+ni+".png");
+            largeDigits[ni] = Image.createImage("/b"+ni+".png");
         }
-        animImages=new Image[7];
-        for(int ix=0;ix<animImages.length;ix++){
-        	animImages[ix]=Image.createImage("/ss"+ix+".png");
+        spinnerImages=new Image[7];
+        for(int ix=0;ix<spinnerImages.length;ix++){
+        	spinnerImages[ix]=Image.createImage("/ss"+ix+".png");
         }
         for (int ni = 0; ni < digitFrames.length; ni++)
         {
@@ -80,7 +80,7 @@ final class RaceCanvas extends FullCanvas
         foulImage=Image.createImage("/sfoul.png");
         // Each event type loads its own runner, TV and panel sprites into the shared fields; a
         // type outside 1 to 5 loads only the common images above.
-        switch (level) {
+        switch (eventType) {
         case 1:
             athleteImages = new Image[7];
             manFrames = new Image[3];
@@ -208,7 +208,7 @@ final class RaceCanvas extends FullCanvas
         imagesReleased = false;
     }
     /**
-     * Drops the references to the loaded images so their memory can be reclaimed. animImages,
+     * Drops the references to the loaded images so their memory can be reclaimed. spinnerImages,
      * bottomLine, cameraImage and the light images are not cleared here and stay referenced.
      */
     public final void imgUnload()
@@ -235,8 +235,8 @@ final class RaceCanvas extends FullCanvas
         hurdleSplash1 = null;
         hurdleSplash2 = null;
         manFrames = null;
-        digitsSmall = null;
-        ballFrames = null;
+        smallDigits = null;
+        largeDigits = null;
         dotImage=null;
         degreeImage=null;
         
@@ -284,8 +284,8 @@ final class RaceCanvas extends FullCanvas
         hurdleSplash1 = null;
         hurdleSplash2 = null;
         manFrames = null;
-        digitsSmall = null;
-        ballFrames = null;
+        smallDigits = null;
+        largeDigits = null;
         dotImage=null;
         degreeImage=null;
         
@@ -311,7 +311,7 @@ final class RaceCanvas extends FullCanvas
 
     /**
      * Reloads the images on every show, so each showNotify creates every image again for the
-     * current level and loadState.
+     * current eventType and screenMode.
      */
     public final void showNotify() {imgLoad();}
 
@@ -335,61 +335,61 @@ final class RaceCanvas extends FullCanvas
     TrackAndField game;
     int screenWidth;
     int screenHeight;
-    int distance;
+    int score;
     Random random = new Random();
     int tickCount;
-    int elapsed;
-    int loadState;
-    int level;
+    int elapsedTicks;
+    int screenMode;
+    int eventType;
     int accelTimer;
-    int bonus2;
-    int runnerX;
-    int cameraY;
+    int runFrame;
+    int paintCount;
+    int speed;
     int scrollX;
-    int cameraX;
-    int offsetX;
-    int cursorX;
-    int idleFrames;
-    int dirX;
-    int energy;
-    int crowdMood;
+    int jumpState;
+    int athleteX;
+    int finishState;
+    int finishSpeed;
+    int countdownTimer;
+    int athleteY;
+    int aiming;
     int skyOffset;
     int skyRed;
     int skyGreen;
-    int jumpPhase;
-    int lane;
-    int hits;
-    int clearance;
-    int count;
-    int gaitA;
-    int bonus;
-    int gaitB;
+    int skyBlue;
+    int phase;
+    int jumpTimer;
+    int lineDistance;
+    int startSignal;
+    int tvFrame;
+    int jumpLength;
+    int tvX;
     int eventState;
-    int attempts2;
-    int fade;
-    int misses;
-    int best;
-    int angle;
+    int elapsedSeconds;
+    int resultReady;
+    int atLine;
+    int jumpAngle;
+    int tvBarY;
     int barY;
-    int bounceX;
+    int tvBarX;
     int barX;
-    int aimError;
-    int outcome;
-    int launchPower;
+    int jumpHundredths;
+    int competitionMode;
+    int finishHundredths;
     int[] hurdleState = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-    int flash;
-    int handCount;
-    int[] lanePositions = new int[]{0, 0, 0};
-    int bonusA;
-    int[] laneOffsets = new int[]{0, 0, 0};
-    int bonusB;
-    int bonusC;
-    int eventIndex;
-    int shake;
+    int barsCleared;
+    int tvStage;
+    int[] results = new int[]{0, 0, 0};
+    int firstJumpAngle;
+    int[] resultHundredths = new int[]{0, 0, 0};
+    int secondJumpAngle;
+    int thirdJumpAngle;
+    int round;
+    int lightState;
     int gap;
-    int aimStep;
-    int scored;
-    int attempts;
+    int jumpWhole;
+    int barCleared;
+    int countdownStep;
 
     Image[] athleteImages;
     Image bgFar;
@@ -408,9 +408,9 @@ final class RaceCanvas extends FullCanvas
     Image hurdleSplash1;
     Image hurdleSplash2;
     Image[] manFrames;
-    Image[] digitsSmall;
-    Image[] ballFrames;
-    Image[] animImages;
+    Image[] smallDigits;
+    Image[] largeDigits;
+    Image[] spinnerImages;
     Image dotImage;
     Image degreeImage;
     Image[] digitFrames;
@@ -446,15 +446,15 @@ final class RaceCanvas extends FullCanvas
                 }
             }
 
-            // runnerX counts frames from 0 to 1000 and wraps. Every tenth frame advances the game
+            // paintCount counts frames from 0 to 1000 and wraps. Every tenth frame advances the game
             // clock, so the clock runs at one tenth of the paint rate.
-            if (this.runnerX < 1000) {
-                this.runnerX++;
+            if (this.paintCount < 1000) {
+                this.paintCount++;
             } else {
-                this.runnerX = 0;
+                this.paintCount = 0;
             }
 
-            if (this.runnerX % 10 == 0) {
+            if (this.paintCount % 10 == 0) {
                 this.game.clock.ticks++;
             }
 
@@ -463,7 +463,7 @@ final class RaceCanvas extends FullCanvas
             // several states draw only part of the screen.
             graphics.fillRect(0, 0, 250, 320);
 
-            switch (this.loadState) {
+            switch (this.screenMode) {
                 case 0:
                     // tickCount wraps at 100000 before int overflow. Code that uses it only takes
                     // % 2 and % 3, which stay regular except at the wrap itself.
@@ -479,12 +479,12 @@ final class RaceCanvas extends FullCanvas
                         // skyOffset grows. For example, row 0 with skyOffset 0 is (100, 170, 225).
                         this.skyRed = 100 + row - this.skyOffset / 6;
                         this.skyGreen = 170 + row / 3 - this.skyOffset / 3;
-                        this.jumpPhase = 225 + row / 5 - this.skyOffset / 2;
+                        this.skyBlue = 225 + row / 5 - this.skyOffset / 2;
                         // The colour is set only when all three parts lie strictly between 0 and
                         // 255. Otherwise the row keeps the previous colour, so setColor never gets
                         // an out-of-range value.
-                        if (this.skyRed > 0 && this.skyRed < 255 && this.skyGreen > 0 && this.skyGreen < 255 && this.jumpPhase > 0 && this.jumpPhase < 255) {
-                            graphics.setColor(this.skyRed, this.skyGreen, this.jumpPhase);
+                        if (this.skyRed > 0 && this.skyRed < 255 && this.skyGreen > 0 && this.skyGreen < 255 && this.skyBlue > 0 && this.skyBlue < 255) {
+                            graphics.setColor(this.skyRed, this.skyGreen, this.skyBlue);
                         }
 
                         // Each step fills two lines, so 155 steps cover 310 rows. Row 0 draws at y
@@ -493,70 +493,70 @@ final class RaceCanvas extends FullCanvas
                         graphics.drawLine(0, row * 2, this.screenWidth, row * 2);
                     }
 
-                    switch (this.level) {
+                    switch (this.eventType) {
                         case 1:
-                            // The race clock runs only after the start signal (count above 1) and
+                            // The race clock runs only after the start signal (startSignal above 1) and
                             // stops once the result is shown (eventState 1). Each unit is 14
-                            // frames (elapsed 0..13).
-                            if (this.count > 1 && this.eventState != 1) {
-                                if (this.elapsed < 13) {
-                                    this.elapsed++;
-                                } else if (this.attempts2 < 99) {
-                                    this.attempts2++;
-                                    this.elapsed = 0;
+                            // frames (elapsedTicks 0..13).
+                            if (this.startSignal > 1 && this.eventState != 1) {
+                                if (this.elapsedTicks < 13) {
+                                    this.elapsedTicks++;
+                                } else if (this.elapsedSeconds < 99) {
+                                    this.elapsedSeconds++;
+                                    this.elapsedTicks = 0;
                                 } else {
                                     this.eventState = 4;
-                                    this.lanePositions[this.eventIndex] = -1;
-                                    this.laneOffsets[this.eventIndex] = -1;
-                                    this.fade = 1;
+                                    this.results[this.round] = -1;
+                                    this.resultHundredths[this.round] = -1;
+                                    this.resultReady = 1;
                                 }
                             }
 
-                            switch (this.cursorX) {
+                            switch (this.finishState) {
                                 case 0:
                                     if (this.eventState != 4) {
                                         // For the first quarter of the screen the runner moves and
                                         // the track stays still. After that the track scrolls
                                         // instead, so the runner stays near the left quarter.
-                                        if (this.offsetX < this.screenWidth / 4) {
-                                            this.offsetX += this.cameraY;
-                                        } else if (this.offsetX + this.athleteImages[6].getWidth() < 2120 - this.scrollX + 43) {
+                                        if (this.athleteX < this.screenWidth / 4) {
+                                            this.athleteX += this.speed;
+                                        } else if (this.athleteX + this.athleteImages[6].getWidth() < 2120 - this.scrollX + 43) {
                                             // Speed never drops below 2 while scrolling, so the
                                             // runner cannot stop on the track.
-                                            if (this.cameraY < 2) {
-                                                this.cameraY = 2;
+                                            if (this.speed < 2) {
+                                                this.speed = 2;
                                             }
 
-                                            this.scrollX += this.cameraY;
+                                            this.scrollX += this.speed;
                                             // The crowd lights start once the finish comes within
-                                            // one screen. shake == 0 makes this happen only once.
-                                            if (this.offsetX + this.athleteImages[6].getWidth() > 2120 - this.scrollX + 43 - this.screenWidth && this.shake == 0) {
-                                                this.shake = 1;
+                                            // one screen. lightState == 0 makes this happen only once.
+                                            if (this.athleteX + this.athleteImages[6].getWidth() > 2120 - this.scrollX + 43 - this.screenWidth && this.lightState == 0) {
+                                                this.lightState = 1;
                                             }
                                         } else {
-                                            // launchPower packs the finishing time into one
-                                            // number. elapsed only reaches 13 here, and the
+                                            // finishHundredths packs the finishing time into one
+                                            // number. elapsedTicks only reaches 13 here, and the
                                             // integer divide by the 14-frame unit turns it into a
-                                            // tenths digit. For example, elapsed 13 gives 130 / 14
+                                            // tenths digit. For example, elapsedTicks 13 gives 130 / 14
                                             // = 9, then 9 * 10 = 90, plus a random 0..9 from
                                             // Math.abs(nextInt() % 10). The result is always
                                             // between 0 and 99.
-                                            this.launchPower = this.elapsed * 10 / 14 * 10 + Math.abs(this.random.nextInt() % 10);
-                                            // The speed at the finish is kept in idleFrames. The
+                                            this.finishHundredths = this.elapsedTicks * 10 / 14 * 10 + Math.abs(this.random.nextInt() % 10);
+                                            // The speed at the finish is kept in finishSpeed. The
                                             // runner then coasts off screen at that speed.
-                                            if (this.idleFrames == 0) {
-                                                this.idleFrames = this.cameraY;
+                                            if (this.finishSpeed == 0) {
+                                                this.finishSpeed = this.speed;
                                             }
 
-                                            this.cursorX = 1;
+                                            this.finishState = 1;
                                         }
                                     }
                                     break;
                                 case 1:
                                     // After the finish the runner moves on until the sprite's left
                                     // side passes the right screen edge, then stops.
-                                    if (this.offsetX - this.athleteImages[6].getWidth() / 2 <= this.screenWidth) {
-                                        this.offsetX += this.idleFrames;
+                                    if (this.athleteX - this.athleteImages[6].getWidth() / 2 <= this.screenWidth) {
+                                        this.athleteX += this.finishSpeed;
                                     }
                                     break;
                                 default:
@@ -579,9 +579,9 @@ final class RaceCanvas extends FullCanvas
                                 }
                             }
 
-                            // shake cycles 1 → 2 → 3 → 1. The two lamp images swap each cycle, and
+                            // lightState cycles 1 → 2 → 3 → 1. The two lamp images swap each cycle, and
                             // every third frame draws no lamps. 0 means not started.
-                            switch (this.shake) {
+                            switch (this.lightState) {
                                 case 1:
                                     // The lamps are placed from the finish position, one set 176
                                     // px before it and one at it, so they scroll with the track.
@@ -603,7 +603,7 @@ final class RaceCanvas extends FullCanvas
                                     graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 + 98, 138, 3);
                                     graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 + 133, 92, 3);
                                     graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 + 160, 139, 3);
-                                    this.shake = 2;
+                                    this.lightState = 2;
                                     break;
                                 case 2:
                                     graphics.drawImage(this.lightImage1, 2120 - this.scrollX + 43 - 176 + 5, 122, 3);
@@ -624,10 +624,10 @@ final class RaceCanvas extends FullCanvas
                                     graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 + 98, 138, 3);
                                     graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 - 176 + 133, 92, 3);
                                     graphics.drawImage(this.lightImage2, 2120 - this.scrollX + 43 - 176 + 160, 139, 3);
-                                    this.shake = 3;
+                                    this.lightState = 3;
                                     break;
                                 case 3:
-                                    this.shake = 1;
+                                    this.lightState = 1;
                                     break;
                                 default:
                                     break;
@@ -644,44 +644,44 @@ final class RaceCanvas extends FullCanvas
                                     graphics.drawImage(this.tvFinishLine, 2120 - this.scrollX + 43 - 40 + 62 - 15, 151, 20);
                                     // The TV replay runner advances one pixel per frame until its
                                     // right edge reaches the TV background's right edge. Then
-                                    // loadState 100 ends the round and triggers scoring.
-                                    if (this.gaitB + this.tvRunnerFrames[0].getWidth() + 2120 - this.scrollX + 43 - 40 + 3 < 2120 - this.scrollX + 43 - 40 + 3 + this.tvBackground.getWidth()) {
-                                        this.gaitB++;
+                                    // screenMode 100 ends the round and triggers scoring.
+                                    if (this.tvX + this.tvRunnerFrames[0].getWidth() + 2120 - this.scrollX + 43 - 40 + 3 < 2120 - this.scrollX + 43 - 40 + 3 + this.tvBackground.getWidth()) {
+                                        this.tvX++;
                                     } else {
                                         // The round ends only through the replay, so the score is
                                         // added only after the replay runs to its end.
-                                        this.loadState = 100;
+                                        this.screenMode = 100;
                                     }
 
-                                    switch (this.gaitA) {
+                                    switch (this.tvFrame) {
                                         case 0:
-                                            graphics.drawImage(this.tvRunnerFrames[0], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            graphics.drawImage(this.tvRunnerFrames[0], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
                                             break;
                                         case 1:
-                                            graphics.drawImage(this.tvRunnerFrames[1], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            graphics.drawImage(this.tvRunnerFrames[1], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
                                             break;
                                         case 2:
-                                            graphics.drawImage(this.tvRunnerFrames[2], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            graphics.drawImage(this.tvRunnerFrames[2], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
                                             break;
                                         case 3:
-                                            graphics.drawImage(this.tvRunnerFrames[3], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            graphics.drawImage(this.tvRunnerFrames[3], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
                                             break;
                                         case 4:
-                                            graphics.drawImage(this.tvRunnerFrames[4], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            graphics.drawImage(this.tvRunnerFrames[4], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
                                             break;
                                         case 5:
-                                            graphics.drawImage(this.tvRunnerFrames[5], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            graphics.drawImage(this.tvRunnerFrames[5], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 2120 - this.scrollX + 43 - 40 + 3, 144, 17);
                                             break;
                                         default:
                                             break;
                                     }
 
-                                    // gaitA cycles 0..5 to match the six TV runner frames loaded
+                                    // tvFrame cycles 0..5 to match the six TV runner frames loaded
                                     // for the sprints.
-                                    if (this.gaitA < 5) {
-                                        this.gaitA++;
+                                    if (this.tvFrame < 5) {
+                                        this.tvFrame++;
                                     } else {
-                                        this.gaitA = 0;
+                                        this.tvFrame = 0;
                                     }
                                     break;
                                 case 4:
@@ -712,22 +712,22 @@ final class RaceCanvas extends FullCanvas
                             graphics.drawImage(this.finishLine, 2120 - this.scrollX + 43 - 20, 237, 20);
                             graphics.drawImage(this.finishLine, 2120 - this.scrollX + 43 - 40, 237, 20);
                             graphics.drawImage(this.finishLine, 2120 - this.scrollX + 43 - 60, 237, 20);
-                            // count drives the starter figure. Frames 1 and 2 are shown once each,
-                            // then count stays at 3, which is also the signal that the race has
+                            // startSignal drives the starter figure. Frames 1 and 2 are shown once each,
+                            // then startSignal stays at 3, which is also the signal that the race has
                             // started.
-                            switch (this.count) {
+                            switch (this.startSignal) {
                                 case 0:
                                     graphics.drawImage(this.manFrames[0], 0 - this.scrollX, 155, 20);
                                     break;
                                 case 1:
                                     graphics.drawImage(this.manFrames[0], 0 - this.scrollX, 155, 20);
                                     graphics.drawImage(this.manFrames[1], 46 - this.scrollX, 144, 20);
-                                    this.count = 2;
+                                    this.startSignal = 2;
                                     break;
                                 case 2:
                                     graphics.drawImage(this.manFrames[0], 0 - this.scrollX, 155, 20);
                                     graphics.drawImage(this.manFrames[2], 45 - this.scrollX, 139, 20);
-                                    this.count = 3;
+                                    this.startSignal = 3;
                                     break;
                                 case 3:
                                     // After the start only the base figure stays, while its
@@ -743,73 +743,73 @@ final class RaceCanvas extends FullCanvas
 
                             // The camera image is drawn just ahead of the runner, so it follows
                             // the runner.
-                            graphics.drawImage(this.cameraImage, this.offsetX + this.athleteImages[6].getWidth(), 217, 20);
-                            switch (this.lane) {
+                            graphics.drawImage(this.cameraImage, this.athleteX + this.athleteImages[6].getWidth(), 217, 20);
+                            switch (this.phase) {
                                 case 0:
                                 case 1:
                                     // Anchor 36 is bottom-left, so the standing runner rests on
-                                    // the energy line at the screen's left edge before the race
+                                    // the athleteY line at the screen's left edge before the race
                                     // starts.
-                                    graphics.drawImage(this.athleteImages[6], 0, this.energy, 36);
+                                    graphics.drawImage(this.athleteImages[6], 0, this.athleteY, 36);
                                     break;
                                 case 2:
                                     if (this.eventState != 4) {
-                                        if (this.cursorX == 0) {
+                                        if (this.finishState == 0) {
                                             // For the first 6 frames after the start the tapped
                                             // speed is kept as is. Speed then never falls below 2.
                                             if (this.accelTimer < 6) {
                                                 this.accelTimer++;
-                                            } else if (this.cameraY < 2) {
-                                                this.cameraY = 2;
+                                            } else if (this.speed < 2) {
+                                                this.speed = 2;
                                             }
 
                                             // Every third frame the sprint speed drops by 2, so
                                             // the player must keep tapping to hold it.
-                                            if (this.tickCount % 3 == 0 && this.cameraY > 2) {
-                                                this.cameraY -= 2;
-                                                if (this.cameraY < 2) {
-                                                    this.cameraY = 2;
+                                            if (this.tickCount % 3 == 0 && this.speed > 2) {
+                                                this.speed -= 2;
+                                                if (this.speed < 2) {
+                                                    this.speed = 2;
                                                 }
                                             }
                                         } else {
                                             // Once the runner is past the finish, store the time
                                             // (whole units and the packed remainder) for this
                                             // round and switch the TV to the replay.
-                                            this.lanePositions[this.eventIndex] = this.attempts2;
-                                            this.laneOffsets[this.eventIndex] = this.launchPower;
+                                            this.results[this.round] = this.elapsedSeconds;
+                                            this.resultHundredths[this.round] = this.finishHundredths;
                                             this.eventState = 1;
-                                            this.fade = 1;
+                                            this.resultReady = 1;
                                         }
 
-                                        // bonus2 cycles 0..5 for the six running frames. It stops
+                                        // runFrame cycles 0..5 for the six running frames. It stops
                                         // only on a foul, so the runner freezes there.
-                                        if (this.bonus2 < 5) {
-                                            this.bonus2++;
+                                        if (this.runFrame < 5) {
+                                            this.runFrame++;
                                         } else {
-                                            this.bonus2 = 0;
+                                            this.runFrame = 0;
                                         }
                                     }
 
                                     // Frames 0 and 3 are drawn 7 px higher and frame 1 is drawn 2
                                     // px higher, which makes the stride bob.
-                                    switch (this.bonus2) {
+                                    switch (this.runFrame) {
                                         case 0:
-                                            graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                            graphics.drawImage(this.athleteImages[0], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY - 7, 33);
                                             break;
                                         case 1:
-                                            graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 2, 33);
+                                            graphics.drawImage(this.athleteImages[1], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY - 2, 33);
                                             break;
                                         case 2:
-                                            graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                            graphics.drawImage(this.athleteImages[2], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                             break;
                                         case 3:
-                                            graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                            graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY - 7, 33);
                                             break;
                                         case 4:
-                                            graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                            graphics.drawImage(this.athleteImages[4], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                             break;
                                         case 5:
-                                            graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                            graphics.drawImage(this.athleteImages[5], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                             break;
                                         default:
                                             break;
@@ -831,24 +831,24 @@ final class RaceCanvas extends FullCanvas
                             }
 
                             // start countdown
-                            if (this.lane > 0) {
-                                switch (this.count) {
+                            if (this.phase > 0) {
+                                switch (this.startSignal) {
                                     case 0:
-                                        if (this.dirX < 10) {
-                                            this.dirX++;
+                                        if (this.countdownTimer < 10) {
+                                            this.countdownTimer++;
                                         } else {
-                                            if (this.attempts < 3) {
-                                                this.attempts++;
+                                            if (this.countdownStep < 3) {
+                                                this.countdownStep++;
                                             } else {
-                                                this.count = 1;
+                                                this.startSignal = 1;
                                             }
 
-                                            this.dirX = 0;
+                                            this.countdownTimer = 0;
                                         }
 
-                                        // attempts 0 shows nothing, so the first 11 frames before
+                                        // countdownStep 0 shows nothing, so the first 11 frames before
                                         // the countdown are blank.
-                                        switch (this.attempts) {
+                                        switch (this.countdownStep) {
                                             case 1:
                                                 graphics.drawImage(this.digitFrames[0], this.screenWidth / 2, this.screenHeight / 2, 3);
                                                 break;
@@ -864,7 +864,7 @@ final class RaceCanvas extends FullCanvas
                                         break;
                                     case 1:
                                     case 2:
-                                        // The go sign stays on for only the two frames while count
+                                        // The go sign stays on for only the two frames while startSignal
                                         // is 1 and 2.
                                         graphics.drawImage(this.digitFrames[3], this.screenWidth / 2, this.screenHeight / 2, 3);
                                         break;
@@ -884,56 +884,56 @@ final class RaceCanvas extends FullCanvas
                             graphics.drawImage(this.topPanel, 0, 0, 20);
                             break;
                         case 2:
-                            // Hurdles use units of 15 frames (elapsed 0..14) and the same 99-unit
+                            // Hurdles use units of 15 frames (elapsedTicks 0..14) and the same 99-unit
                             // limit as the sprint.
-                            if (this.count > 1 && this.eventState != 1) {
-                                if (this.elapsed < 14) {
-                                    this.elapsed++;
-                                } else if (this.attempts2 < 99) {
-                                    this.attempts2++;
-                                    this.elapsed = 0;
+                            if (this.startSignal > 1 && this.eventState != 1) {
+                                if (this.elapsedTicks < 14) {
+                                    this.elapsedTicks++;
+                                } else if (this.elapsedSeconds < 99) {
+                                    this.elapsedSeconds++;
+                                    this.elapsedTicks = 0;
                                 } else {
                                     this.eventState = 4;
-                                    this.lanePositions[this.eventIndex] = -1;
-                                    this.laneOffsets[this.eventIndex] = -1;
-                                    this.fade = 1;
+                                    this.results[this.round] = -1;
+                                    this.resultHundredths[this.round] = -1;
+                                    this.resultReady = 1;
                                 }
                             }
 
-                            switch (this.cursorX) {
+                            switch (this.finishState) {
                                 case 0:
                                     if (this.eventState != 4) {
-                                        if (this.offsetX < this.screenWidth / 4) {
-                                            this.offsetX += this.cameraY;
-                                        } else if (this.offsetX + this.athleteImages[6].getWidth() < 2508 - this.scrollX + 43) {
-                                            if (this.cameraY < 2) {
-                                                this.cameraY = 2;
+                                        if (this.athleteX < this.screenWidth / 4) {
+                                            this.athleteX += this.speed;
+                                        } else if (this.athleteX + this.athleteImages[6].getWidth() < 2508 - this.scrollX + 43) {
+                                            if (this.speed < 2) {
+                                                this.speed = 2;
                                             }
 
-                                            this.scrollX += this.cameraY;
-                                            if (this.offsetX + this.athleteImages[6].getWidth() > 2508 - this.scrollX + 43 - this.screenWidth && this.shake == 0) {
-                                                this.shake = 1;
+                                            this.scrollX += this.speed;
+                                            if (this.athleteX + this.athleteImages[6].getWidth() > 2508 - this.scrollX + 43 - this.screenWidth && this.lightState == 0) {
+                                                this.lightState = 1;
                                             }
                                         } else {
-                                            // Same packing as the first sprint, but elapsed runs
-                                            // 0..14 and is divided by 15. For example, elapsed 14
+                                            // Same packing as the first sprint, but elapsedTicks runs
+                                            // 0..14 and is divided by 15. For example, elapsedTicks 14
                                             // gives 140 / 15 = 9, then 90 plus 0..9. The value
                                             // stays below 100, so it still fits the hundredths
                                             // slot used when scoring.
-                                            this.launchPower = this.elapsed * 10 / 15 * 10 + Math.abs(this.random.nextInt() % 10);
-                                            if (this.idleFrames == 0) {
-                                                this.idleFrames = this.cameraY;
+                                            this.finishHundredths = this.elapsedTicks * 10 / 15 * 10 + Math.abs(this.random.nextInt() % 10);
+                                            if (this.finishSpeed == 0) {
+                                                this.finishSpeed = this.speed;
                                             }
 
-                                            this.cursorX = 1;
+                                            this.finishState = 1;
                                         }
                                     }
                                     break;
                                 case 1:
                                     // After the finish, the runner keeps moving unless a foul was
                                     // called.
-                                    if (this.eventState != 4 && this.offsetX - this.athleteImages[6].getWidth() / 2 <= this.screenWidth) {
-                                        this.offsetX += this.idleFrames;
+                                    if (this.eventState != 4 && this.athleteX - this.athleteImages[6].getWidth() / 2 <= this.screenWidth) {
+                                        this.athleteX += this.finishSpeed;
                                     }
                                     break;
                                 default:
@@ -951,7 +951,7 @@ final class RaceCanvas extends FullCanvas
                                 }
                             }
 
-                            switch (this.shake) {
+                            switch (this.lightState) {
                                 case 1:
                                     graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 - 176 + 5, 122, 3);
                                     graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 - 176 + 26, 105, 3);
@@ -971,7 +971,7 @@ final class RaceCanvas extends FullCanvas
                                     graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 + 98, 138, 3);
                                     graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 + 133, 92, 3);
                                     graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 + 160, 139, 3);
-                                    this.shake = 2;
+                                    this.lightState = 2;
                                     break;
                                 case 2:
                                     graphics.drawImage(this.lightImage1, 2508 - this.scrollX + 43 - 176 + 5, 122, 3);
@@ -992,10 +992,10 @@ final class RaceCanvas extends FullCanvas
                                     graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 + 98, 138, 3);
                                     graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 - 176 + 133, 92, 3);
                                     graphics.drawImage(this.lightImage2, 2508 - this.scrollX + 43 - 176 + 160, 139, 3);
-                                    this.shake = 3;
+                                    this.lightState = 3;
                                     break;
                                 case 3:
-                                    this.shake = 1;
+                                    this.lightState = 1;
                                     break;
                                 default:
                                     break;
@@ -1015,39 +1015,39 @@ final class RaceCanvas extends FullCanvas
                                     graphics.drawImage(this.tvFinishLine, 2508 - this.scrollX + 43 - 40 + 62 - 5, 151, 20);
                                     graphics.drawImage(this.tvFinishLine, 2508 - this.scrollX + 43 - 40 + 62 - 10, 151, 20);
                                     graphics.drawImage(this.tvFinishLine, 2508 - this.scrollX + 43 - 40 + 62 - 15, 151, 20);
-                                    if (this.gaitB + this.tvRunnerFrames[0].getWidth() + 2508 - this.scrollX + 43 - 40 + 3 < 2508 - this.scrollX + 43 - 40 + 3 + this.tvBackground.getWidth()) {
-                                        this.gaitB++;
+                                    if (this.tvX + this.tvRunnerFrames[0].getWidth() + 2508 - this.scrollX + 43 - 40 + 3 < 2508 - this.scrollX + 43 - 40 + 3 + this.tvBackground.getWidth()) {
+                                        this.tvX++;
                                     } else {
-                                        this.loadState = 100;
+                                        this.screenMode = 100;
                                     }
 
-                                    switch (this.gaitA) {
+                                    switch (this.tvFrame) {
                                         case 0:
-                                            graphics.drawImage(this.tvRunnerFrames[0], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            graphics.drawImage(this.tvRunnerFrames[0], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
                                             break;
                                         case 1:
-                                            graphics.drawImage(this.tvRunnerFrames[1], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            graphics.drawImage(this.tvRunnerFrames[1], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
                                             break;
                                         case 2:
-                                            graphics.drawImage(this.tvRunnerFrames[2], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            graphics.drawImage(this.tvRunnerFrames[2], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
                                             break;
                                         case 3:
-                                            graphics.drawImage(this.tvRunnerFrames[3], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            graphics.drawImage(this.tvRunnerFrames[3], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
                                             break;
                                         case 4:
-                                            graphics.drawImage(this.tvRunnerFrames[4], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            graphics.drawImage(this.tvRunnerFrames[4], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
                                             break;
                                         case 5:
-                                            graphics.drawImage(this.tvRunnerFrames[5], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
+                                            graphics.drawImage(this.tvRunnerFrames[5], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 2508 - this.scrollX + 43 - 40 + 3, 144, 17);
                                             break;
                                         default:
                                             break;
                                     }
 
-                                    if (this.gaitA < 5) {
-                                        this.gaitA++;
+                                    if (this.tvFrame < 5) {
+                                        this.tvFrame++;
                                     } else {
-                                        this.gaitA = 0;
+                                        this.tvFrame = 0;
                                     }
                                     break;
                                 case 4:
@@ -1059,19 +1059,19 @@ final class RaceCanvas extends FullCanvas
                                     break;
                             }
 
-                            switch (this.count) {
+                            switch (this.startSignal) {
                                 case 0:
                                     graphics.drawImage(this.manFrames[0], 0 - this.scrollX, 155, 20);
                                     break;
                                 case 1:
                                     graphics.drawImage(this.manFrames[0], 0 - this.scrollX, 155, 20);
                                     graphics.drawImage(this.manFrames[1], 46 - this.scrollX, 144, 20);
-                                    this.count = 2;
+                                    this.startSignal = 2;
                                     break;
                                 case 2:
                                     graphics.drawImage(this.manFrames[0], 0 - this.scrollX, 155, 20);
                                     graphics.drawImage(this.manFrames[2], 45 - this.scrollX, 139, 20);
-                                    this.count = 3;
+                                    this.startSignal = 3;
                                     break;
                                 case 3:
                                     if (this.scrollX > -this.screenWidth / 2) {
@@ -1082,7 +1082,7 @@ final class RaceCanvas extends FullCanvas
                                     break;
                             }
 
-                            graphics.drawImage(this.cameraImage, this.offsetX + this.athleteImages[6].getWidth(), 217, 20);
+                            graphics.drawImage(this.cameraImage, this.athleteX + this.athleteImages[6].getWidth(), 217, 20);
 
                             // hurdles: a standing hurdle that the runner hits falls over and slows him down
                             for (int i = 0; i < this.hurdleState.length; i++) {
@@ -1090,19 +1090,19 @@ final class RaceCanvas extends FullCanvas
                                     switch (this.hurdleState[i]) {
                                         case 0:
                                             graphics.drawImage(this.hurdleImage, 212 + i * 212 - this.scrollX + 43, 207, 20);
-                                            // cameraX 0 means running and 1 means jumping. In a
-                                            // jump, the collision is checked only on frame 5 (hits
+                                            // jumpState 0 means running and 1 means jumping. In a
+                                            // jump, the collision is checked only on frame 5 (jumpTimer
                                             // == 5), the landing frame. So a jump made too early
                                             // or too late still knocks the hurdle down.
-                                            switch (this.cameraX) {
+                                            switch (this.jumpState) {
                                                 case 0:
-                                                    this.foul = spansOverlap(this.offsetX + this.athleteImages[6].getWidth() / 2, 212 + i * 212 - this.scrollX + 43);
+                                                    this.foul = spansOverlap(this.athleteX + this.athleteImages[6].getWidth() / 2, 212 + i * 212 - this.scrollX + 43);
                                                     if (this.foul) {
                                                         // Hitting a hurdle cuts speed to a third, but never
                                                         // below 2. For example, speed 12 drops to 4.
-                                                        this.cameraY /= 3;
-                                                        if (this.cameraY < 2) {
-                                                            this.cameraY = 2;
+                                                        this.speed /= 3;
+                                                        if (this.speed < 2) {
+                                                            this.speed = 2;
                                                         }
 
                                                         // A hurdle that is down stays down (state 1) and is
@@ -1115,12 +1115,12 @@ final class RaceCanvas extends FullCanvas
                                                     }
                                                     break;
                                                 case 1:
-                                                    if (this.hits == 5) {
-                                                        this.foul = spansOverlap(this.offsetX + this.athleteImages[6].getWidth() / 2, 212 + i * 212 - this.scrollX + 43);
+                                                    if (this.jumpTimer == 5) {
+                                                        this.foul = spansOverlap(this.athleteX + this.athleteImages[6].getWidth() / 2, 212 + i * 212 - this.scrollX + 43);
                                                         if (this.foul) {
-                                                            this.cameraY /= 3;
-                                                            if (this.cameraY < 2) {
-                                                                this.cameraY = 2;
+                                                            this.speed /= 3;
+                                                            if (this.speed < 2) {
+                                                                this.speed = 2;
                                                             }
 
                                                             this.hurdleState[i] = 1;
@@ -1146,86 +1146,86 @@ final class RaceCanvas extends FullCanvas
                             graphics.drawImage(this.finishLine, 2508 - this.scrollX + 43 - 20, 237, 20);
                             graphics.drawImage(this.finishLine, 2508 - this.scrollX + 43 - 40, 237, 20);
                             graphics.drawImage(this.finishLine, 2508 - this.scrollX + 43 - 60, 237, 20);
-                            switch (this.lane) {
+                            switch (this.phase) {
                                 case 0:
                                 case 1:
-                                    graphics.drawImage(this.athleteImages[6], 0, this.energy, 36);
+                                    graphics.drawImage(this.athleteImages[6], 0, this.athleteY, 36);
                                     break;
                                 case 2:
-                                    if (this.cursorX == 0) {
+                                    if (this.finishState == 0) {
                                         // In the hurdles, speed is not cut during a jump. After 6
                                         // frames of running, speed is divided by 3 each frame
-                                        // while cameraX is 0, and tapping must keep it up.
-                                        if (this.cameraX == 0 && this.eventState != 4) {
+                                        // while jumpState is 0, and tapping must keep it up.
+                                        if (this.jumpState == 0 && this.eventState != 4) {
                                             if (this.accelTimer < 6) {
                                                 this.accelTimer++;
                                             } else {
-                                                this.cameraY /= 3;
-                                                if (this.cameraY < 2) {
-                                                    this.cameraY = 2;
+                                                this.speed /= 3;
+                                                if (this.speed < 2) {
+                                                    this.speed = 2;
                                                 }
                                             }
 
-                                            if (this.tickCount % 3 == 0 && this.cameraY > 2) {
-                                                this.cameraY--;
-                                                if (this.cameraY < 2) {
-                                                    this.cameraY = 2;
+                                            if (this.tickCount % 3 == 0 && this.speed > 2) {
+                                                this.speed--;
+                                                if (this.speed < 2) {
+                                                    this.speed = 2;
                                                 }
                                             }
                                         }
                                     } else {
-                                        this.lanePositions[this.eventIndex] = this.attempts2;
-                                        this.laneOffsets[this.eventIndex] = this.launchPower;
-                                        this.fade = 1;
+                                        this.results[this.round] = this.elapsedSeconds;
+                                        this.resultHundredths[this.round] = this.finishHundredths;
+                                        this.resultReady = 1;
                                         this.eventState = 1;
                                     }
 
-                                    // The jump takes 6 frames: hits 0..4 show the rise, then frame
-                                    // 5 shows the landing and hands back to running with bonus2 5.
-                                    switch (this.cameraX) {
+                                    // The jump takes 6 frames: jumpTimer 0..4 show the rise, then frame
+                                    // 5 shows the landing and hands back to running with runFrame 5.
+                                    switch (this.jumpState) {
                                         case 0:
-                                            switch (this.bonus2) {
+                                            switch (this.runFrame) {
                                                 case 0:
-                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                                    graphics.drawImage(this.athleteImages[0], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY - 7, 33);
                                                     break;
                                                 case 1:
-                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 2, 33);
+                                                    graphics.drawImage(this.athleteImages[1], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY - 2, 33);
                                                     break;
                                                 case 2:
-                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    graphics.drawImage(this.athleteImages[2], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                                     break;
                                                 case 3:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY - 7, 33);
                                                     break;
                                                 case 4:
-                                                    graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    graphics.drawImage(this.athleteImages[4], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                                     break;
                                                 case 5:
-                                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    graphics.drawImage(this.athleteImages[5], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                                     break;
                                                 default:
                                                     break;
                                             }
 
                                             if (this.eventState != 4) {
-                                                if (this.bonus2 < 5) {
-                                                    this.bonus2++;
+                                                if (this.runFrame < 5) {
+                                                    this.runFrame++;
                                                 } else {
-                                                    this.bonus2 = 0;
+                                                    this.runFrame = 0;
                                                 }
                                             }
                                             break;
                                         case 1:
-                                            // hits counts up only through 0..4 here. It stays 5
-                                            // after the landing, so hits must be reset before the
+                                            // jumpTimer counts up only through 0..4 here. It stays 5
+                                            // after the landing, so jumpTimer must be reset before the
                                             // next jump.
-                                            if (this.hits >= 0 && this.hits <= 4) {
-                                                graphics.drawImage(this.jumpFrames[0], this.offsetX + this.athleteImages[6].getWidth() / 2, 142, 17);
-                                                this.hits++;
-                                            } else if (this.hits == 5) {
-                                                graphics.drawImage(this.jumpFrames[1], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
-                                                this.bonus2 = 5;
-                                                this.cameraX = 0;
+                                            if (this.jumpTimer >= 0 && this.jumpTimer <= 4) {
+                                                graphics.drawImage(this.jumpFrames[0], this.athleteX + this.athleteImages[6].getWidth() / 2, 142, 17);
+                                                this.jumpTimer++;
+                                            } else if (this.jumpTimer == 5) {
+                                                graphics.drawImage(this.jumpFrames[1], this.athleteX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                this.runFrame = 5;
+                                                this.jumpState = 0;
                                             }
                                             break;
                                         default:
@@ -1253,22 +1253,22 @@ final class RaceCanvas extends FullCanvas
                             }
 
                             // start countdown
-                            if (this.lane > 0) {
-                                switch (this.count) {
+                            if (this.phase > 0) {
+                                switch (this.startSignal) {
                                     case 0:
-                                        if (this.dirX < 10) {
-                                            this.dirX++;
+                                        if (this.countdownTimer < 10) {
+                                            this.countdownTimer++;
                                         } else {
-                                            if (this.attempts < 3) {
-                                                this.attempts++;
+                                            if (this.countdownStep < 3) {
+                                                this.countdownStep++;
                                             } else {
-                                                this.count = 1;
+                                                this.startSignal = 1;
                                             }
 
-                                            this.dirX = 0;
+                                            this.countdownTimer = 0;
                                         }
 
-                                        switch (this.attempts) {
+                                        switch (this.countdownStep) {
                                             case 1:
                                                 graphics.drawImage(this.digitFrames[0], this.screenWidth / 2, this.screenHeight / 2, 3);
                                                 break;
@@ -1309,7 +1309,7 @@ final class RaceCanvas extends FullCanvas
                                 }
                             }
 
-                            switch (this.shake) {
+                            switch (this.lightState) {
                                 case 1:
                                     graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 5, 122, 3);
                                     graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 26, 105, 3);
@@ -1329,7 +1329,7 @@ final class RaceCanvas extends FullCanvas
                                     graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 98, 138, 3);
                                     graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 133, 92, 3);
                                     graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 160, 139, 3);
-                                    this.shake = 2;
+                                    this.lightState = 2;
                                     break;
                                 case 2:
                                     graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 5, 122, 3);
@@ -1350,10 +1350,10 @@ final class RaceCanvas extends FullCanvas
                                     graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 + 98, 138, 3);
                                     graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 133, 92, 3);
                                     graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 160, 139, 3);
-                                    this.shake = 3;
+                                    this.lightState = 3;
                                     break;
                                 case 3:
-                                    this.shake = 1;
+                                    this.lightState = 1;
                                     break;
                                 default:
                                     break;
@@ -1365,82 +1365,82 @@ final class RaceCanvas extends FullCanvas
                                     graphics.drawImage(this.tvBackground, 777 - this.scrollX + 60 + 3, 116, 20);
                                     graphics.drawImage(this.tvLine, 777 - this.scrollX + 60 + 25, 151, 20);
                                     graphics.drawImage(this.tvFinishLine, 777 - this.scrollX + 60 + 30, 155, 20);
-                                    switch (this.handCount) {
+                                    switch (this.tvStage) {
                                         case 0:
-                                            switch (this.gaitA) {
+                                            switch (this.tvFrame) {
                                                 case 0:
-                                                    graphics.drawImage(this.tvRunnerFrames[0], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
+                                                    graphics.drawImage(this.tvRunnerFrames[0], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
                                                     break;
                                                 case 1:
-                                                    graphics.drawImage(this.tvRunnerFrames[1], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
+                                                    graphics.drawImage(this.tvRunnerFrames[1], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
                                                     break;
                                                 case 2:
-                                                    graphics.drawImage(this.tvRunnerFrames[2], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
+                                                    graphics.drawImage(this.tvRunnerFrames[2], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
                                                     break;
                                                 case 3:
-                                                    graphics.drawImage(this.tvRunnerFrames[3], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
+                                                    graphics.drawImage(this.tvRunnerFrames[3], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
                                                     break;
                                                 case 4:
-                                                    graphics.drawImage(this.tvRunnerFrames[4], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
+                                                    graphics.drawImage(this.tvRunnerFrames[4], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
                                                     break;
                                                 case 5:
-                                                    graphics.drawImage(this.tvRunnerFrames[5], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
+                                                    graphics.drawImage(this.tvRunnerFrames[5], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
                                                     break;
                                                 default:
                                                     break;
                                             }
 
-                                            if (this.gaitA < 5) {
-                                                this.gaitA++;
+                                            if (this.tvFrame < 5) {
+                                                this.tvFrame++;
                                             } else {
-                                                this.gaitA = 0;
+                                                this.tvFrame = 0;
                                             }
 
-                                            if (this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3 < 777 - this.scrollX + 60 + 25) {
-                                                this.gaitB++;
+                                            if (this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3 < 777 - this.scrollX + 60 + 25) {
+                                                this.tvX++;
                                             } else {
-                                                this.handCount = 1;
-                                                this.gaitA = 0;
+                                                this.tvStage = 1;
+                                                this.tvFrame = 0;
                                             }
                                             break;
                                         case 1:
-                                            switch (this.gaitA) {
+                                            switch (this.tvFrame) {
                                                 case 0:
-                                                    graphics.drawImage(this.tvRunnerFrames[2], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
+                                                    graphics.drawImage(this.tvRunnerFrames[2], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 144, 17);
                                                     break;
                                                 case 1:
-                                                    graphics.drawImage(this.tvRunnerFrames[3], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 142, 17);
+                                                    graphics.drawImage(this.tvRunnerFrames[3], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 777 - this.scrollX + 60 + 3, 142, 17);
                                                     break;
                                                 case 2:
-                                                    graphics.drawImage(this.tvRunnerFrames[3], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 2 + 777 - this.scrollX + 60 + 3, 140, 17);
+                                                    graphics.drawImage(this.tvRunnerFrames[3], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 2 + 777 - this.scrollX + 60 + 3, 140, 17);
                                                     break;
                                                 case 3:
-                                                    graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 4 + 777 - this.scrollX + 60 + 3, 138, 17);
+                                                    graphics.drawImage(this.tvRunnerFrames[6], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 4 + 777 - this.scrollX + 60 + 3, 138, 17);
                                                     break;
                                                 case 4:
-                                                    graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 6 + 777 - this.scrollX + 60 + 3, 137, 17);
+                                                    graphics.drawImage(this.tvRunnerFrames[6], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 6 + 777 - this.scrollX + 60 + 3, 137, 17);
                                                     break;
                                                 case 5:
-                                                    graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 8 + 777 - this.scrollX + 60 + 3, 138, 17);
+                                                    graphics.drawImage(this.tvRunnerFrames[6], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 8 + 777 - this.scrollX + 60 + 3, 138, 17);
                                                     break;
                                                 case 6:
-                                                    graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 10 + 777 - this.scrollX + 60 + 3, 140, 17);
+                                                    graphics.drawImage(this.tvRunnerFrames[6], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 10 + 777 - this.scrollX + 60 + 3, 140, 17);
                                                     break;
                                                 case 7:
-                                                    graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 12 + 777 - this.scrollX + 60 + 3, 142, 17);
+                                                    graphics.drawImage(this.tvRunnerFrames[6], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 12 + 777 - this.scrollX + 60 + 3, 142, 17);
                                                     break;
                                                 case 8:
-                                                    graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 14 + 777 - this.scrollX + 60 + 3, 144, 17);
+                                                    graphics.drawImage(this.tvRunnerFrames[6], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 14 + 777 - this.scrollX + 60 + 3, 144, 17);
                                                     break;
                                                 case 9:
-                                                    graphics.drawImage(this.tvRunnerFrames[7], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 16 + 777 - this.scrollX + 60 + 3, 149, 17);
+                                                    graphics.drawImage(this.tvRunnerFrames[7], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 16 + 777 - this.scrollX + 60 + 3, 149, 17);
                                                     break;
                                                 default:
                                                     break;
                                             }
 
-                                            if (this.gaitA < 9) {
-                                                this.gaitA++;
+                                            if (this.tvFrame < 9) {
+                                                this.tvFrame++;
                                             }
                                             break;
                                         default:
@@ -1462,215 +1462,215 @@ final class RaceCanvas extends FullCanvas
                                 }
                             }
 
-                            graphics.drawImage(this.cameraImage, this.offsetX + this.athleteImages[6].getWidth(), 217, 20);
+                            graphics.drawImage(this.cameraImage, this.athleteX + this.athleteImages[6].getWidth(), 217, 20);
                             graphics.drawImage(this.laneLine, 516 - this.scrollX, 235, 20);
                             graphics.drawImage(this.laneLine, 737 - this.scrollX, 235, 20);
                             graphics.drawImage(this.finishLine, 777 - this.scrollX, 237, 20);
-                            switch (this.lane) {
+                            switch (this.phase) {
                                 case 0:
                                 case 1:
-                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                    graphics.drawImage(this.athleteImages[5], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                     break;
                                 case 2:
-                                    if (this.cursorX == 0) {
-                                        switch (this.cameraX) {
+                                    if (this.finishState == 0) {
+                                        switch (this.jumpState) {
                                             case 0:
-                                                // misses turns to 1 once the runner reaches the
+                                                // atLine turns to 1 once the runner reaches the
                                                 // run-up mark at x 516. From then on speed stops
                                                 // being checked and the angle meter appears.
-                                                if (this.misses == 0) {
+                                                if (this.atLine == 0) {
                                                     if (this.accelTimer < 6) {
                                                         this.accelTimer++;
                                                     } else {
-                                                        this.cameraY /= 2;
-                                                        if (this.cameraY < 2) {
-                                                            this.cameraY = 2;
+                                                        this.speed /= 2;
+                                                        if (this.speed < 2) {
+                                                            this.speed = 2;
                                                         }
                                                     }
 
-                                                    if (this.tickCount % 3 == 0 && this.cameraY > 2) {
-                                                        this.cameraY--;
-                                                        if (this.cameraY < 2) {
-                                                            this.cameraY = 2;
+                                                    if (this.tickCount % 3 == 0 && this.speed > 2) {
+                                                        this.speed--;
+                                                        if (this.speed < 2) {
+                                                            this.speed = 2;
                                                         }
                                                     }
 
-                                                    if (this.offsetX + this.athleteImages[6].getWidth() >= 516 - this.scrollX && this.misses == 0) {
-                                                        this.misses = 1;
+                                                    if (this.athleteX + this.athleteImages[6].getWidth() >= 516 - this.scrollX && this.atLine == 0) {
+                                                        this.atLine = 1;
                                                     }
                                                 }
 
                                                 // crossing the take-off line on foot is a foul
-                                                if (this.offsetX + this.athleteImages[6].getWidth() / 2 > 737 - this.scrollX) {
-                                                    this.cursorX = 2;
-                                                    this.cameraX = 4;
+                                                if (this.athleteX + this.athleteImages[6].getWidth() / 2 > 737 - this.scrollX) {
+                                                    this.finishState = 2;
+                                                    this.jumpState = 4;
                                                     break;
                                                 }
 
                                                 // The crowd lights are started only once, when the
                                                 // pit comes within one screen.
-                                                if (this.offsetX + this.athleteImages[6].getWidth() > 737 - this.scrollX + 28 - this.screenWidth && this.shake == 0) {
-                                                    this.shake = 1;
+                                                if (this.athleteX + this.athleteImages[6].getWidth() > 737 - this.scrollX + 28 - this.screenWidth && this.lightState == 0) {
+                                                    this.lightState = 1;
                                                 }
 
-                                                if (this.cameraY < 2) {
-                                                    this.cameraY = 2;
+                                                if (this.speed < 2) {
+                                                    this.speed = 2;
                                                 }
 
-                                                this.scrollX += this.cameraY;
+                                                this.scrollX += this.speed;
                                                 break;
                                             case 1:
-                                                if (this.hits > 0 && this.hits <= 9) {
-                                                    // While in the air, the track scrolls by bonus / 9
-                                                    // per frame for frames 1..9. For example, bonus 90
+                                                if (this.jumpTimer > 0 && this.jumpTimer <= 9) {
+                                                    // While in the air, the track scrolls by jumpLength / 9
+                                                    // per frame for frames 1..9. For example, jumpLength 90
                                                     // moves 10 px a frame.
-                                                    this.scrollX += this.bonus / 9;
+                                                    this.scrollX += this.jumpLength / 9;
                                                 }
                                                 break;
                                             default:
                                                 break;
                                         }
 
-                                        // The long jump clock uses units of 26 frames (elapsed
+                                        // The long jump clock uses units of 26 frames (elapsedTicks
                                         // 0..25). It has no upper limit and keeps counting until
-                                        // cursorX leaves 0.
-                                        if (this.elapsed < 25) {
-                                            this.elapsed++;
+                                        // finishState leaves 0.
+                                        if (this.elapsedTicks < 25) {
+                                            this.elapsedTicks++;
                                         } else {
-                                            this.attempts2++;
-                                            this.elapsed = 0;
+                                            this.elapsedSeconds++;
+                                            this.elapsedTicks = 0;
                                         }
                                     }
 
-                                    switch (this.cameraX) {
+                                    switch (this.jumpState) {
                                         case 0:
-                                            switch (this.bonus2) {
+                                            switch (this.runFrame) {
                                                 case 0:
-                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                                    graphics.drawImage(this.athleteImages[0], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY - 7, 33);
                                                     break;
                                                 case 1:
-                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 2, 33);
+                                                    graphics.drawImage(this.athleteImages[1], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY - 2, 33);
                                                     break;
                                                 case 2:
-                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    graphics.drawImage(this.athleteImages[2], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                                     break;
                                                 case 3:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY - 7, 33);
                                                     break;
                                                 case 4:
-                                                    graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    graphics.drawImage(this.athleteImages[4], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                                     break;
                                                 case 5:
-                                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    graphics.drawImage(this.athleteImages[5], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                                     break;
                                                 default:
                                                     break;
                                             }
 
-                                            if (this.bonus2 < 5) {
-                                                this.bonus2++;
+                                            if (this.runFrame < 5) {
+                                                this.runFrame++;
                                             } else {
-                                                this.bonus2 = 0;
+                                                this.runFrame = 0;
                                             }
                                             break;
                                         case 1:
-                                            // hits 0..9 trace the jump arc by height: it rises to
+                                            // jumpTimer 0..9 trace the jump arc by height: it rises to
                                             // 153, falls to 180, then lands at 205.
-                                            switch (this.hits) {
+                                            switch (this.jumpTimer) {
                                                 case 0:
-                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, 169, 17);
+                                                    graphics.drawImage(this.athleteImages[2], this.athleteX + this.athleteImages[6].getWidth() / 2, 169, 17);
                                                     break;
                                                 case 1:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 163, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 163, 17);
                                                     break;
                                                 case 2:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 158, 17);
                                                     break;
                                                 case 3:
-                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 153, 17);
+                                                    graphics.drawImage(this.athleteImages[6], this.athleteX + this.athleteImages[6].getWidth() / 2, 153, 17);
                                                     break;
                                                 case 4:
-                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 153, 17);
+                                                    graphics.drawImage(this.athleteImages[6], this.athleteX + this.athleteImages[6].getWidth() / 2, 153, 17);
                                                     break;
                                                 case 5:
-                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                    graphics.drawImage(this.athleteImages[6], this.athleteX + this.athleteImages[6].getWidth() / 2, 158, 17);
                                                     break;
                                                 case 6:
-                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 163, 17);
+                                                    graphics.drawImage(this.athleteImages[6], this.athleteX + this.athleteImages[6].getWidth() / 2, 163, 17);
                                                     break;
                                                 case 7:
-                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 170, 17);
+                                                    graphics.drawImage(this.athleteImages[6], this.athleteX + this.athleteImages[6].getWidth() / 2, 170, 17);
                                                     break;
                                                 case 8:
-                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 180, 17);
+                                                    graphics.drawImage(this.athleteImages[6], this.athleteX + this.athleteImages[6].getWidth() / 2, 180, 17);
                                                     break;
                                                 case 9:
                                                     // On the last jump frame, a runner fully past the
                                                     // finish line at x 777 shows the landing pose.
                                                     // Otherwise the standing pose is shown.
-                                                    if (this.offsetX - this.athleteImages[6].getWidth() / 2 >= 777 - this.scrollX) {
-                                                        graphics.drawImage(this.athleteImages[7], this.offsetX + this.athleteImages[6].getWidth() / 2, 205, 17);
+                                                    if (this.athleteX - this.athleteImages[6].getWidth() / 2 >= 777 - this.scrollX) {
+                                                        graphics.drawImage(this.athleteImages[7], this.athleteX + this.athleteImages[6].getWidth() / 2, 205, 17);
                                                     } else {
-                                                        graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 205, 17);
+                                                        graphics.drawImage(this.athleteImages[6], this.athleteX + this.athleteImages[6].getWidth() / 2, 205, 17);
                                                     }
                                                     break;
                                                 default:
                                                     break;
                                             }
 
-                                            // hits reaches 10 one frame after the last drawn
-                                            // frame. Then cameraX 2 judges the landing.
-                                            if (this.hits < 10) {
-                                                this.hits++;
+                                            // jumpTimer reaches 10 one frame after the last drawn
+                                            // frame. Then jumpState 2 judges the landing.
+                                            if (this.jumpTimer < 10) {
+                                                this.jumpTimer++;
                                             } else {
-                                                this.cameraX = 2;
+                                                this.jumpState = 2;
                                             }
                                             break;
                                         case 2:
                                             // A landing short of x 777 counts as a foul (-1). Only
                                             // a landing past it is scored from gap.
-                                            if (this.offsetX - this.athleteImages[6].getWidth() / 2 >= 777 - this.scrollX) {
-                                                graphics.drawImage(this.athleteImages[7], this.offsetX + this.athleteImages[6].getWidth() / 2, 205, 17);
+                                            if (this.athleteX - this.athleteImages[6].getWidth() / 2 >= 777 - this.scrollX) {
+                                                graphics.drawImage(this.athleteImages[7], this.athleteX + this.athleteImages[6].getWidth() / 2, 205, 17);
                                                 if (this.gap == 0) {
-                                                    // gap is how far bonus and clearance lie apart. It
+                                                    // gap is how far jumpLength and lineDistance lie apart. It
                                                     // is computed only while still 0, so it is fixed
                                                     // once per jump and later frames do not change the
                                                     // stored result.
-                                                    this.gap = Math.abs(this.bonus - this.clearance);
+                                                    this.gap = Math.abs(this.jumpLength - this.lineDistance);
                                                 }
 
-                                                if (this.aimStep == 0) {
+                                                if (this.jumpWhole == 0) {
                                                     // Split the gap into whole steps of 23 and a
-                                                    // remainder. For example, a gap of 100 gives aimStep
-                                                    // 4. The remainder is 100 - 92 = 8, and aimError
+                                                    // remainder. For example, a gap of 100 gives jumpWhole
+                                                    // 4. The remainder is 100 - 92 = 8, and jumpHundredths
                                                     // becomes 8 plus a random 0..9.
-                                                    this.aimStep = this.gap / 23;
+                                                    this.jumpWhole = this.gap / 23;
                                                 }
 
-                                                if (this.aimError == 0) {
+                                                if (this.jumpHundredths == 0) {
                                                     // gap - gap / 23 * 23 equals gap % 23 for a
-                                                    // non-negative gap. Adding up to 9 keeps aimError
+                                                    // non-negative gap. Adding up to 9 keeps jumpHundredths
                                                     // below 32.
-                                                    this.aimError = this.gap - this.gap / 23 * 23 + Math.abs(this.random.nextInt() % 10);
+                                                    this.jumpHundredths = this.gap - this.gap / 23 * 23 + Math.abs(this.random.nextInt() % 10);
                                                 }
 
                                                 this.eventState = 1;
-                                                this.lanePositions[this.eventIndex] = this.aimStep;
-                                                this.laneOffsets[this.eventIndex] = this.aimError;
-                                                this.fade = 1;
+                                                this.results[this.round] = this.jumpWhole;
+                                                this.resultHundredths[this.round] = this.jumpHundredths;
+                                                this.resultReady = 1;
                                             } else {
-                                                graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 205, 17);
+                                                graphics.drawImage(this.athleteImages[6], this.athleteX + this.athleteImages[6].getWidth() / 2, 205, 17);
                                                 this.eventState = 4;
                                                 // A short landing shows the foul sign at once, in
                                                 // the same frame.
                                                 graphics.drawImage(this.digitFrames[4], this.screenWidth / 2, this.screenHeight / 2, 3);
-                                                this.lanePositions[this.eventIndex] = -1;
-                                                this.laneOffsets[this.eventIndex] = -1;
-                                                this.fade = 1;
+                                                this.results[this.round] = -1;
+                                                this.resultHundredths[this.round] = -1;
+                                                this.resultReady = 1;
                                             }
                                             break;
                                         case 4:
-                                            graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                            graphics.drawImage(this.athleteImages[5], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                             break;
                                         default:
                                             break;
@@ -1681,26 +1681,26 @@ final class RaceCanvas extends FullCanvas
                             }
 
                             graphics.drawImage(this.topPanel, 0, 0, 20);
-                            if (this.misses == 1) {
+                            if (this.atLine == 1) {
                                 graphics.drawImage(this.angleImage, 105, 34, 20);
                                 // The angle climbs by 2 each frame up to 72 while the player holds
-                                // (crowdMood 1). Holding too long overshoots the best angle of 60
+                                // (aiming 1). Holding too long overshoots the best angle of 60
                                 // used elsewhere.
-                                if (this.cameraX == 0 && this.crowdMood == 1 && this.best < 72) {
-                                    this.best += 2;
+                                if (this.jumpState == 0 && this.aiming == 1 && this.jumpAngle < 72) {
+                                    this.jumpAngle += 2;
                                 }
 
-                                this.drawCounterH(graphics);
+                                this.drawAngleMeter(graphics);
                             }
 
                             // The foul decided during the run-up is applied here each frame, after
                             // the panel, so the foul sign is drawn on top.
-                            if (this.cursorX == 2) {
+                            if (this.finishState == 2) {
                                 this.eventState = 4;
                                 graphics.drawImage(this.digitFrames[4], this.screenWidth / 2, this.screenHeight / 2, 3);
-                                this.lanePositions[this.eventIndex] = -1;
-                                this.laneOffsets[this.eventIndex] = -1;
-                                this.fade = 1;
+                                this.results[this.round] = -1;
+                                this.resultHundredths[this.round] = -1;
+                                this.resultReady = 1;
                             }
                             break;
                         case 4:
@@ -1718,7 +1718,7 @@ final class RaceCanvas extends FullCanvas
                                 }
                             }
 
-                            switch (this.shake) {
+                            switch (this.lightState) {
                                 case 1:
                                     graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 - 176 + 5, 122, 3);
                                     graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 - 176 + 26, 105, 3);
@@ -1738,7 +1738,7 @@ final class RaceCanvas extends FullCanvas
                                     graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 + 98, 138, 3);
                                     graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 + 133, 92, 3);
                                     graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 + 160, 139, 3);
-                                    this.shake = 2;
+                                    this.lightState = 2;
                                     break;
                                 case 2:
                                     graphics.drawImage(this.lightImage1, 1041 - this.scrollX + 28 - 176 + 5, 122, 3);
@@ -1759,10 +1759,10 @@ final class RaceCanvas extends FullCanvas
                                     graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 + 98, 138, 3);
                                     graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 - 176 + 133, 92, 3);
                                     graphics.drawImage(this.lightImage2, 1041 - this.scrollX + 28 - 176 + 160, 139, 3);
-                                    this.shake = 3;
+                                    this.lightState = 3;
                                     break;
                                 case 3:
-                                    this.shake = 1;
+                                    this.lightState = 1;
                                     break;
                                 default:
                                     break;
@@ -1774,46 +1774,46 @@ final class RaceCanvas extends FullCanvas
                                     graphics.drawImage(this.tvBackground, 953 - this.scrollX + 60 + 3, 116, 20);
                                     graphics.drawImage(this.tvLine, 953 - this.scrollX + 60 + 25, 151, 20);
                                     graphics.drawImage(this.tvFinishLine, 953 - this.scrollX + 60 + 30, 155, 20);
-                                    // The TV replay plays once: gaitA stops at 9, so the last
+                                    // The TV replay plays once: tvFrame stops at 9, so the last
                                     // landing frame stays.
-                                    if (this.handCount == 0) {
-                                        switch (this.gaitA) {
+                                    if (this.tvStage == 0) {
+                                        switch (this.tvFrame) {
                                             case 0:
-                                                graphics.drawImage(this.tvRunnerFrames[2], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 953 - this.scrollX + 60 + 3 + 15, 144, 17);
+                                                graphics.drawImage(this.tvRunnerFrames[2], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 953 - this.scrollX + 60 + 3 + 15, 144, 17);
                                                 break;
                                             case 1:
-                                                graphics.drawImage(this.tvRunnerFrames[3], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 953 - this.scrollX + 60 + 3 + 15, 142, 17);
+                                                graphics.drawImage(this.tvRunnerFrames[3], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 953 - this.scrollX + 60 + 3 + 15, 142, 17);
                                                 break;
                                             case 2:
-                                                graphics.drawImage(this.tvRunnerFrames[3], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 3 + 953 - this.scrollX + 60 + 3 + 15, 140, 17);
+                                                graphics.drawImage(this.tvRunnerFrames[3], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 3 + 953 - this.scrollX + 60 + 3 + 15, 140, 17);
                                                 break;
                                             case 3:
-                                                graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 6 + 953 - this.scrollX + 60 + 3 + 15, 138, 17);
+                                                graphics.drawImage(this.tvRunnerFrames[6], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 6 + 953 - this.scrollX + 60 + 3 + 15, 138, 17);
                                                 break;
                                             case 4:
-                                                graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 9 + 953 - this.scrollX + 60 + 3 + 15, 137, 17);
+                                                graphics.drawImage(this.tvRunnerFrames[6], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 9 + 953 - this.scrollX + 60 + 3 + 15, 137, 17);
                                                 break;
                                             case 5:
-                                                graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 11 + 953 - this.scrollX + 60 + 3 + 15, 138, 17);
+                                                graphics.drawImage(this.tvRunnerFrames[6], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 11 + 953 - this.scrollX + 60 + 3 + 15, 138, 17);
                                                 break;
                                             case 6:
-                                                graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 13 + 953 - this.scrollX + 60 + 3 + 15, 140, 17);
+                                                graphics.drawImage(this.tvRunnerFrames[6], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 13 + 953 - this.scrollX + 60 + 3 + 15, 140, 17);
                                                 break;
                                             case 7:
-                                                graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 15 + 953 - this.scrollX + 60 + 3 + 15, 142, 17);
+                                                graphics.drawImage(this.tvRunnerFrames[6], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 15 + 953 - this.scrollX + 60 + 3 + 15, 142, 17);
                                                 break;
                                             case 8:
-                                                graphics.drawImage(this.tvRunnerFrames[6], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 17 + 953 - this.scrollX + 60 + 3 + 15, 144, 17);
+                                                graphics.drawImage(this.tvRunnerFrames[6], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 17 + 953 - this.scrollX + 60 + 3 + 15, 144, 17);
                                                 break;
                                             case 9:
-                                                graphics.drawImage(this.tvRunnerFrames[7], this.gaitB + this.tvRunnerFrames[0].getWidth() / 2 + 19 + 953 - this.scrollX + 60 + 3 + 15, 149, 17);
+                                                graphics.drawImage(this.tvRunnerFrames[7], this.tvX + this.tvRunnerFrames[0].getWidth() / 2 + 19 + 953 - this.scrollX + 60 + 3 + 15, 149, 17);
                                                 break;
                                             default:
                                                 break;
                                         }
 
-                                        if (this.gaitA < 9) {
-                                            this.gaitA++;
+                                        if (this.tvFrame < 9) {
+                                            this.tvFrame++;
                                         }
                                     }
                                     break;
@@ -1832,56 +1832,56 @@ final class RaceCanvas extends FullCanvas
                                 }
                             }
 
-                            graphics.drawImage(this.cameraImage, this.offsetX + this.athleteImages[6].getWidth(), 217, 20);
+                            graphics.drawImage(this.cameraImage, this.athleteX + this.athleteImages[6].getWidth(), 217, 20);
                             graphics.drawImage(this.laneLine, 737 - this.scrollX, 235, 20);
                             graphics.drawImage(this.finishLine, 953 - this.scrollX, 237, 20);
-                            switch (this.lane) {
+                            switch (this.phase) {
                                 case 0:
                                 case 1:
-                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, 171, 17);
+                                    graphics.drawImage(this.athleteImages[5], this.athleteX + this.athleteImages[6].getWidth() / 2, 171, 17);
                                     break;
                                 case 2:
-                                    if (this.cursorX == 0) {
-                                        switch (this.cameraX) {
+                                    if (this.finishState == 0) {
+                                        switch (this.jumpState) {
                                             case 0:
-                                                if (this.misses == 0) {
+                                                if (this.atLine == 0) {
                                                     if (this.accelTimer < 6) {
                                                         this.accelTimer++;
                                                     } else {
-                                                        this.cameraY /= 2;
-                                                        if (this.cameraY < 2) {
-                                                            this.cameraY = 2;
+                                                        this.speed /= 2;
+                                                        if (this.speed < 2) {
+                                                            this.speed = 2;
                                                         }
                                                     }
 
-                                                    if (this.tickCount % 3 == 0 && this.cameraY > 2) {
-                                                        this.cameraY--;
-                                                        if (this.cameraY < 2) {
-                                                            this.cameraY = 2;
+                                                    if (this.tickCount % 3 == 0 && this.speed > 2) {
+                                                        this.speed--;
+                                                        if (this.speed < 2) {
+                                                            this.speed = 2;
                                                         }
                                                     }
 
-                                                    if (this.offsetX + this.athleteImages[6].getWidth() >= 516 - this.scrollX && this.misses == 0) {
-                                                        this.misses = 1;
+                                                    if (this.athleteX + this.athleteImages[6].getWidth() >= 516 - this.scrollX && this.atLine == 0) {
+                                                        this.atLine = 1;
                                                     }
                                                 }
 
                                                 // crossing the take-off line on foot is a foul
-                                                if (this.offsetX + this.athleteImages[6].getWidth() / 2 >= 737 - this.scrollX) {
-                                                    this.cursorX = 2;
-                                                    this.cameraX = 44;
+                                                if (this.athleteX + this.athleteImages[6].getWidth() / 2 >= 737 - this.scrollX) {
+                                                    this.finishState = 2;
+                                                    this.jumpState = 44;
                                                     break;
                                                 }
 
-                                                if (this.cameraY < 2) {
-                                                    this.cameraY = 2;
+                                                if (this.speed < 2) {
+                                                    this.speed = 2;
                                                 }
 
-                                                this.scrollX += this.cameraY;
+                                                this.scrollX += this.speed;
                                                 break;
                                             // Phase 1 and phase 2 scroll at fixed speeds of 2 and
                                             // 4 px. Only phase 3 uses the run-up speed, through
-                                            // bonus / 9.
+                                            // jumpLength / 9.
                                             case 1:
                                                 this.scrollX += 2;
                                                 break;
@@ -1889,345 +1889,345 @@ final class RaceCanvas extends FullCanvas
                                                 this.scrollX += 4;
                                                 break;
                                             case 3:
-                                                if (this.hits > 0 && this.hits <= 9) {
-                                                    this.scrollX += this.bonus / 9;
+                                                if (this.jumpTimer > 0 && this.jumpTimer <= 9) {
+                                                    this.scrollX += this.jumpLength / 9;
                                                 }
                                                 break;
                                             default:
                                                 break;
                                         }
 
-                                        if (this.elapsed < 25) {
-                                            this.elapsed++;
+                                        if (this.elapsedTicks < 25) {
+                                            this.elapsedTicks++;
                                         } else {
-                                            this.attempts2++;
-                                            this.elapsed = 0;
+                                            this.elapsedSeconds++;
+                                            this.elapsedTicks = 0;
                                         }
                                     }
 
-                                    switch (this.cameraX) {
+                                    switch (this.jumpState) {
                                         case 0:
-                                            switch (this.bonus2) {
+                                            switch (this.runFrame) {
                                                 case 0:
-                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                                    graphics.drawImage(this.athleteImages[0], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY - 7, 33);
                                                     break;
                                                 case 1:
-                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 2, 33);
+                                                    graphics.drawImage(this.athleteImages[1], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY - 2, 33);
                                                     break;
                                                 case 2:
-                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    graphics.drawImage(this.athleteImages[2], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                                     break;
                                                 case 3:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY - 7, 33);
                                                     break;
                                                 case 4:
-                                                    graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    graphics.drawImage(this.athleteImages[4], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                                     break;
                                                 case 5:
-                                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    graphics.drawImage(this.athleteImages[5], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                                     break;
                                                 default:
                                                     break;
                                             }
 
-                                            if (this.bonus2 < 5) {
-                                                this.bonus2++;
+                                            if (this.runFrame < 5) {
+                                                this.runFrame++;
                                             } else {
-                                                this.bonus2 = 0;
+                                                this.runFrame = 0;
                                             }
                                             break;
                                         case 1:
-                                            switch (this.hits) {
+                                            switch (this.jumpTimer) {
                                                 case 0:
-                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, 168, 17);
+                                                    graphics.drawImage(this.athleteImages[2], this.athleteX + this.athleteImages[6].getWidth() / 2, 168, 17);
                                                     break;
                                                 case 1:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 168, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 168, 17);
                                                     break;
                                                 case 2:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 167, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 167, 17);
                                                     break;
                                                 case 3:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 166, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 166, 17);
                                                     break;
                                                 case 4:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 165, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 165, 17);
                                                     break;
                                                 case 5:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 164, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 164, 17);
                                                     break;
                                                 case 6:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 163, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 163, 17);
                                                     break;
                                                 case 7:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 162, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 162, 17);
                                                     break;
                                                 case 8:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 161, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 161, 17);
                                                     break;
                                                 case 9:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 160, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 160, 17);
                                                     break;
                                                 case 10:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 159, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 159, 17);
                                                     break;
                                                 case 11:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 158, 17);
                                                     break;
                                                 case 12:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 157, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 157, 17);
                                                     break;
                                                 case 13:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 156, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 156, 17);
                                                     break;
                                                 case 14:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 155, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 155, 17);
                                                     break;
                                                 case 15:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 154, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 154, 17);
                                                     break;
                                                 case 16:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 153, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 153, 17);
                                                     break;
                                                 case 17:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 152, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 152, 17);
                                                     break;
                                                 case 18:
-                                                    graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, 152, 17);
+                                                    graphics.drawImage(this.athleteImages[4], this.athleteX + this.athleteImages[6].getWidth() / 2, 152, 17);
                                                     break;
                                                 case 19:
-                                                    graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, 151, 17);
+                                                    graphics.drawImage(this.athleteImages[4], this.athleteX + this.athleteImages[6].getWidth() / 2, 151, 17);
                                                     break;
                                                 case 20:
-                                                    graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, 150, 17);
+                                                    graphics.drawImage(this.athleteImages[4], this.athleteX + this.athleteImages[6].getWidth() / 2, 150, 17);
                                                     break;
                                                 case 21:
-                                                    graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, 151, 17);
+                                                    graphics.drawImage(this.athleteImages[4], this.athleteX + this.athleteImages[6].getWidth() / 2, 151, 17);
                                                     break;
                                                 case 22:
-                                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, 152, 17);
+                                                    graphics.drawImage(this.athleteImages[5], this.athleteX + this.athleteImages[6].getWidth() / 2, 152, 17);
                                                     break;
                                                 case 23:
-                                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, 153, 17);
+                                                    graphics.drawImage(this.athleteImages[5], this.athleteX + this.athleteImages[6].getWidth() / 2, 153, 17);
                                                     break;
                                                 case 24:
-                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, 154, 17);
+                                                    graphics.drawImage(this.athleteImages[0], this.athleteX + this.athleteImages[6].getWidth() / 2, 154, 17);
                                                     break;
                                                 case 25:
-                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, 155, 17);
+                                                    graphics.drawImage(this.athleteImages[0], this.athleteX + this.athleteImages[6].getWidth() / 2, 155, 17);
                                                     break;
                                                 case 26:
-                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, 156, 17);
+                                                    graphics.drawImage(this.athleteImages[0], this.athleteX + this.athleteImages[6].getWidth() / 2, 156, 17);
                                                     break;
                                                 case 27:
-                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, 157, 17);
+                                                    graphics.drawImage(this.athleteImages[0], this.athleteX + this.athleteImages[6].getWidth() / 2, 157, 17);
                                                     break;
                                                 case 28:
-                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                    graphics.drawImage(this.athleteImages[0], this.athleteX + this.athleteImages[6].getWidth() / 2, 158, 17);
                                                     break;
                                                 case 29:
-                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, 159, 17);
+                                                    graphics.drawImage(this.athleteImages[0], this.athleteX + this.athleteImages[6].getWidth() / 2, 159, 17);
                                                     break;
                                                 case 30:
-                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, 160, 17);
+                                                    graphics.drawImage(this.athleteImages[1], this.athleteX + this.athleteImages[6].getWidth() / 2, 160, 17);
                                                     break;
                                                 case 31:
-                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, 161, 17);
+                                                    graphics.drawImage(this.athleteImages[1], this.athleteX + this.athleteImages[6].getWidth() / 2, 161, 17);
                                                     break;
                                                 case 32:
-                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, 162, 17);
+                                                    graphics.drawImage(this.athleteImages[1], this.athleteX + this.athleteImages[6].getWidth() / 2, 162, 17);
                                                     break;
                                                 case 33:
-                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, 163, 17);
+                                                    graphics.drawImage(this.athleteImages[1], this.athleteX + this.athleteImages[6].getWidth() / 2, 163, 17);
                                                     break;
                                                 case 34:
-                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, 164, 17);
+                                                    graphics.drawImage(this.athleteImages[1], this.athleteX + this.athleteImages[6].getWidth() / 2, 164, 17);
                                                     break;
                                                 case 35:
-                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, 165, 17);
+                                                    graphics.drawImage(this.athleteImages[1], this.athleteX + this.athleteImages[6].getWidth() / 2, 165, 17);
                                                     break;
                                                 case 36:
-                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, 166, 17);
+                                                    graphics.drawImage(this.athleteImages[1], this.athleteX + this.athleteImages[6].getWidth() / 2, 166, 17);
                                                     break;
                                                 default:
                                                     break;
                                             }
 
-                                            // Phase 1 lasts 37 frames (hits 0..36). It then moves
-                                            // to phase 2, resets hits, and restarts the angle from
+                                            // Phase 1 lasts 37 frames (jumpTimer 0..36). It then moves
+                                            // to phase 2, resets jumpTimer, and restarts the angle from
                                             // 0.
-                                            if (this.hits < 36) {
-                                                this.hits++;
+                                            if (this.jumpTimer < 36) {
+                                                this.jumpTimer++;
                                             } else {
-                                                this.crowdMood = 1;
-                                                this.cameraX = 2;
-                                                this.best = 0;
-                                                this.hits = 0;
+                                                this.aiming = 1;
+                                                this.jumpState = 2;
+                                                this.jumpAngle = 0;
+                                                this.jumpTimer = 0;
                                             }
                                             break;
                                         case 2:
-                                            switch (this.hits) {
+                                            switch (this.jumpTimer) {
                                                 case 0:
-                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, 168, 17);
+                                                    graphics.drawImage(this.athleteImages[2], this.athleteX + this.athleteImages[6].getWidth() / 2, 168, 17);
                                                     break;
                                                 case 1:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 168, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 168, 17);
                                                     break;
                                                 case 2:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 166, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 166, 17);
                                                     break;
                                                 case 3:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 164, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 164, 17);
                                                     break;
                                                 case 4:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 162, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 162, 17);
                                                     break;
                                                 case 5:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 160, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 160, 17);
                                                     break;
                                                 case 6:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 158, 17);
                                                     break;
                                                 case 7:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 156, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 156, 17);
                                                     break;
                                                 case 8:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 154, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 154, 17);
                                                     break;
                                                 case 9:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 152, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 152, 17);
                                                     break;
                                                 case 10:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 152, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 152, 17);
                                                     break;
                                                 case 11:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 150, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 150, 17);
                                                     break;
                                                 case 12:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 152, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 152, 17);
                                                     break;
                                                 case 13:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 154, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 154, 17);
                                                     break;
                                                 case 14:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 156, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 156, 17);
                                                     break;
                                                 case 15:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 158, 17);
                                                     break;
                                                 case 16:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 160, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 160, 17);
                                                     break;
                                                 case 17:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 162, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 162, 17);
                                                     break;
                                                 case 18:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 165, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 165, 17);
                                                     break;
                                                 case 19:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 168, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 168, 17);
                                                     break;
                                                 default:
                                                     break;
                                             }
 
-                                            // Phase 2 lasts 20 frames. bonus is raised to at least
+                                            // Phase 2 lasts 20 frames. jumpLength is raised to at least
                                             // 100, so phase 3 scrolls at least 11 px per frame.
-                                            if (this.hits < 19) {
-                                                this.hits++;
+                                            if (this.jumpTimer < 19) {
+                                                this.jumpTimer++;
                                             } else {
-                                                if (this.bonus < 100) {
-                                                    this.bonus = 100;
+                                                if (this.jumpLength < 100) {
+                                                    this.jumpLength = 100;
                                                 }
 
-                                                if (this.shake == 0) {
-                                                    this.shake = 1;
+                                                if (this.lightState == 0) {
+                                                    this.lightState = 1;
                                                 }
 
-                                                this.cameraX = 3;
-                                                this.hits = 0;
+                                                this.jumpState = 3;
+                                                this.jumpTimer = 0;
                                             }
                                             break;
                                         case 3:
-                                            switch (this.hits) {
+                                            switch (this.jumpTimer) {
                                                 case 0:
-                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, 169, 17);
+                                                    graphics.drawImage(this.athleteImages[2], this.athleteX + this.athleteImages[6].getWidth() / 2, 169, 17);
                                                     break;
                                                 case 1:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 163, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 163, 17);
                                                     break;
                                                 case 2:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, 158, 17);
                                                     break;
                                                 case 3:
-                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 153, 17);
+                                                    graphics.drawImage(this.athleteImages[6], this.athleteX + this.athleteImages[6].getWidth() / 2, 153, 17);
                                                     break;
                                                 case 4:
-                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 153, 17);
+                                                    graphics.drawImage(this.athleteImages[6], this.athleteX + this.athleteImages[6].getWidth() / 2, 153, 17);
                                                     break;
                                                 case 5:
-                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 158, 17);
+                                                    graphics.drawImage(this.athleteImages[6], this.athleteX + this.athleteImages[6].getWidth() / 2, 158, 17);
                                                     break;
                                                 case 6:
-                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 163, 17);
+                                                    graphics.drawImage(this.athleteImages[6], this.athleteX + this.athleteImages[6].getWidth() / 2, 163, 17);
                                                     break;
                                                 case 7:
-                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 170, 17);
+                                                    graphics.drawImage(this.athleteImages[6], this.athleteX + this.athleteImages[6].getWidth() / 2, 170, 17);
                                                     break;
                                                 case 8:
-                                                    graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 180, 17);
+                                                    graphics.drawImage(this.athleteImages[6], this.athleteX + this.athleteImages[6].getWidth() / 2, 180, 17);
                                                     break;
                                                 case 9:
-                                                    if (this.offsetX - this.athleteImages[6].getWidth() / 2 >= 953 - this.scrollX) {
-                                                        graphics.drawImage(this.athleteImages[7], this.offsetX + this.athleteImages[6].getWidth() / 2, 205, 17);
+                                                    if (this.athleteX - this.athleteImages[6].getWidth() / 2 >= 953 - this.scrollX) {
+                                                        graphics.drawImage(this.athleteImages[7], this.athleteX + this.athleteImages[6].getWidth() / 2, 205, 17);
                                                     } else {
-                                                        graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 205, 17);
+                                                        graphics.drawImage(this.athleteImages[6], this.athleteX + this.athleteImages[6].getWidth() / 2, 205, 17);
                                                     }
                                                     break;
                                                 default:
                                                     break;
                                             }
 
-                                            if (this.hits < 10) {
-                                                this.hits++;
+                                            if (this.jumpTimer < 10) {
+                                                this.jumpTimer++;
                                             } else {
-                                                this.cameraX = 4;
+                                                this.jumpState = 4;
                                             }
                                             break;
                                         case 4:
                                             // The triple jump lands only when the runner is past x
                                             // 953 (strict >). Otherwise it is a foul.
-                                            if (this.offsetX - this.athleteImages[6].getWidth() / 2 > 953 - this.scrollX) {
-                                                graphics.drawImage(this.athleteImages[7], this.offsetX + this.athleteImages[6].getWidth() / 2, 205, 17);
+                                            if (this.athleteX - this.athleteImages[6].getWidth() / 2 > 953 - this.scrollX) {
+                                                graphics.drawImage(this.athleteImages[7], this.athleteX + this.athleteImages[6].getWidth() / 2, 205, 17);
                                                 if (this.gap == 0) {
-                                                    this.gap = Math.abs(this.bonus - this.clearance);
+                                                    this.gap = Math.abs(this.jumpLength - this.lineDistance);
                                                 }
 
-                                                if (this.aimStep == 0) {
+                                                if (this.jumpWhole == 0) {
                                                     // The three-phase jump adds 9 whole units before the
                                                     // same 23-step split. A gap of 46 gives 9 + 2 = 11.
-                                                    this.aimStep = 9 + this.gap / 23;
+                                                    this.jumpWhole = 9 + this.gap / 23;
                                                 }
 
-                                                if (this.aimError == 0) {
-                                                    this.aimError = this.gap - this.gap / 23 * 23 + Math.abs(this.random.nextInt() % 10);
+                                                if (this.jumpHundredths == 0) {
+                                                    this.jumpHundredths = this.gap - this.gap / 23 * 23 + Math.abs(this.random.nextInt() % 10);
                                                 }
 
                                                 this.eventState = 1;
-                                                this.lanePositions[this.eventIndex] = this.aimStep;
-                                                this.laneOffsets[this.eventIndex] = this.aimError;
-                                                this.fade = 1;
+                                                this.results[this.round] = this.jumpWhole;
+                                                this.resultHundredths[this.round] = this.jumpHundredths;
+                                                this.resultReady = 1;
                                             } else {
                                                 this.eventState = 4;
-                                                graphics.drawImage(this.athleteImages[6], this.offsetX + this.athleteImages[6].getWidth() / 2, 205, 17);
+                                                graphics.drawImage(this.athleteImages[6], this.athleteX + this.athleteImages[6].getWidth() / 2, 205, 17);
                                                 graphics.drawImage(this.digitFrames[4], this.screenWidth / 2, this.screenHeight / 2, 3);
-                                                this.lanePositions[this.eventIndex] = -1;
-                                                this.laneOffsets[this.eventIndex] = -1;
-                                                this.fade = 1;
+                                                this.results[this.round] = -1;
+                                                this.resultHundredths[this.round] = -1;
+                                                this.resultReady = 1;
                                             }
                                             break;
                                         case 44:
-                                            graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                            graphics.drawImage(this.athleteImages[5], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                             break;
                                         default:
                                             break;
@@ -2238,32 +2238,32 @@ final class RaceCanvas extends FullCanvas
                             }
 
                             graphics.drawImage(this.topPanel, 0, 0, 20);
-                            if (this.misses == 1) {
+                            if (this.atLine == 1) {
                                 graphics.drawImage(this.angleImage, 70, 34, 20);
                                 graphics.drawImage(this.angleImage, 105, 34, 20);
                                 graphics.drawImage(this.angleImage, 140, 34, 20);
                                 // The three angle meters fill one at a time, by phase: the first
-                                // during the run, the second late in phase 1 (hits above 16), and
+                                // during the run, the second late in phase 1 (jumpTimer above 16), and
                                 // the third during phase 2. All three share a limit of 72 through
-                                // best.
-                                if (this.crowdMood == 1) {
-                                    switch (this.cameraX) {
+                                // jumpAngle.
+                                if (this.aiming == 1) {
+                                    switch (this.jumpState) {
                                         case 0:
-                                            if (this.best < 72) {
-                                                this.bonusA += 4;
-                                                this.best += 4;
+                                            if (this.jumpAngle < 72) {
+                                                this.firstJumpAngle += 4;
+                                                this.jumpAngle += 4;
                                             }
                                             break;
                                         case 1:
-                                            if (this.hits > 16 && this.best < 72) {
-                                                this.bonusB += 4;
-                                                this.best += 4;
+                                            if (this.jumpTimer > 16 && this.jumpAngle < 72) {
+                                                this.secondJumpAngle += 4;
+                                                this.jumpAngle += 4;
                                             }
                                             break;
                                         case 2:
-                                            if (this.hits > 0 && this.best < 72) {
-                                                this.bonusC += 4;
-                                                this.best += 4;
+                                            if (this.jumpTimer > 0 && this.jumpAngle < 72) {
+                                                this.thirdJumpAngle += 4;
+                                                this.jumpAngle += 4;
                                             }
                                             break;
                                         default:
@@ -2273,27 +2273,27 @@ final class RaceCanvas extends FullCanvas
 
                                 // The meters stay on screen once shown, so later phases draw all
                                 // earlier meters too.
-                                if (this.cameraX >= 0) {
-                                    this.drawCounterI(graphics);
+                                if (this.jumpState >= 0) {
+                                    this.drawFirstJumpMeter(graphics);
                                 }
 
-                                if (this.cameraX >= 1) {
-                                    this.drawCounterJ(graphics);
+                                if (this.jumpState >= 1) {
+                                    this.drawSecondJumpMeter(graphics);
                                 }
 
-                                if (this.cameraX >= 2) {
-                                    this.drawCounterK(graphics);
+                                if (this.jumpState >= 2) {
+                                    this.drawThirdJumpMeter(graphics);
                                 }
                             }
 
                             // This foul path sets eventState 1 instead of 4, so the TV replay runs
                             // while the round is stored as -1.
-                            if (this.cursorX == 2) {
+                            if (this.finishState == 2) {
                                 this.eventState = 1;
                                 graphics.drawImage(this.digitFrames[4], this.screenWidth / 2, this.screenHeight / 2, 3);
-                                this.lanePositions[this.eventIndex] = -1;
-                                this.laneOffsets[this.eventIndex] = -1;
-                                this.fade = 1;
+                                this.results[this.round] = -1;
+                                this.resultHundredths[this.round] = -1;
+                                this.resultReady = 1;
                             }
                             break;
                         case 5:
@@ -2309,7 +2309,7 @@ final class RaceCanvas extends FullCanvas
                                 }
                             }
 
-                            switch (this.shake) {
+                            switch (this.lightState) {
                                 case 1:
                                     graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 5, 122, 3);
                                     graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 26, 105, 3);
@@ -2329,7 +2329,7 @@ final class RaceCanvas extends FullCanvas
                                     graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 98, 138, 3);
                                     graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 133, 92, 3);
                                     graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 + 160, 139, 3);
-                                    this.shake = 2;
+                                    this.lightState = 2;
                                     break;
                                 case 2:
                                     graphics.drawImage(this.lightImage1, 865 - this.scrollX + 28 - 176 + 5, 122, 3);
@@ -2350,10 +2350,10 @@ final class RaceCanvas extends FullCanvas
                                     graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 + 98, 138, 3);
                                     graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 133, 92, 3);
                                     graphics.drawImage(this.lightImage2, 865 - this.scrollX + 28 - 176 + 160, 139, 3);
-                                    this.shake = 3;
+                                    this.lightState = 3;
                                     break;
                                 case 3:
-                                    this.shake = 1;
+                                    this.lightState = 1;
                                     break;
                                 default:
                                     break;
@@ -2364,11 +2364,11 @@ final class RaceCanvas extends FullCanvas
                                 case 1:
                                     graphics.drawImage(this.tvBackground, 777 - this.scrollX + 3, 116, 20);
                                     graphics.drawImage(this.tvFinishLine, 777 - this.scrollX + 31, 152, 20);
-                                    // angle and bounceX move the TV bar image. They change only on
-                                    // a failed jump, which is when scored is 0.
-                                    graphics.drawImage(this.tvHurdleImage4, 777 - this.scrollX + this.bounceX + 31, this.angle + 50, 20);
+                                    // tvBarY and tvBarX move the TV bar image. They change only on
+                                    // a failed jump, which is when barCleared is 0.
+                                    graphics.drawImage(this.tvHurdleImage4, 777 - this.scrollX + this.tvBarX + 31, this.tvBarY + 50, 20);
                                     graphics.drawImage(this.tvHurdleImage2, 777 - this.scrollX + 31, 137, 20);
-                                    switch (this.gaitA) {
+                                    switch (this.tvFrame) {
                                         case 0:
                                             graphics.drawImage(this.tvRunnerFrames[2], 777 - this.scrollX + 27, 144, 20);
                                             break;
@@ -2387,50 +2387,50 @@ final class RaceCanvas extends FullCanvas
                                         case 5:
                                             graphics.drawImage(this.tvJumpFrames[4], 777 - this.scrollX + 27 + 4, 134, 20);
                                             // The TV bar slides and drops only when the jump
-                                            // failed (scored 0). This matches the big-screen
+                                            // failed (barCleared 0). This matches the big-screen
                                             // animation.
-                                            if (this.scored == 0) {
-                                                this.bounceX++;
-                                                this.angle += 3;
+                                            if (this.barCleared == 0) {
+                                                this.tvBarX++;
+                                                this.tvBarY += 3;
                                             }
                                             break;
                                         case 6:
                                             graphics.drawImage(this.tvJumpFrames[5], 777 - this.scrollX + 27 + 4 + 5, 140, 20);
-                                            if (this.scored == 0) {
-                                                this.bounceX++;
-                                                this.angle += 3;
+                                            if (this.barCleared == 0) {
+                                                this.tvBarX++;
+                                                this.tvBarY += 3;
                                             }
                                             break;
                                         case 7:
                                             graphics.drawImage(this.tvJumpFrames[5], 777 - this.scrollX + 27 + 4 + 5 + 5, 144, 20);
-                                            if (this.scored == 0) {
-                                                this.bounceX++;
-                                                this.angle += 3;
+                                            if (this.barCleared == 0) {
+                                                this.tvBarX++;
+                                                this.tvBarY += 3;
                                             }
                                             break;
                                         case 8:
                                             graphics.drawImage(this.tvJumpFrames[6], 777 - this.scrollX + 40, 151, 20);
-                                            if (this.scored == 0) {
-                                                this.bounceX++;
-                                                this.angle += 3;
+                                            if (this.barCleared == 0) {
+                                                this.tvBarX++;
+                                                this.tvBarY += 3;
                                             }
                                             break;
                                         case 9:
                                             graphics.drawImage(this.tvJumpFrames[3], 777 - this.scrollX + 40 + this.tvJumpFrames[6].getWidth() / 2, 146, 17);
-                                            if (this.scored == 0) {
-                                                this.angle -= 2;
+                                            if (this.barCleared == 0) {
+                                                this.tvBarY -= 2;
                                             }
                                             break;
                                         case 10:
                                             graphics.drawImage(this.tvJumpFrames[3], 777 - this.scrollX + 40 + this.tvJumpFrames[6].getWidth() / 2, 141, 17);
-                                            if (this.scored == 0) {
-                                                this.angle -= 2;
+                                            if (this.barCleared == 0) {
+                                                this.tvBarY -= 2;
                                             }
                                             break;
                                         case 11:
                                             graphics.drawImage(this.tvJumpFrames[5], 777 - this.scrollX + 40 + this.tvJumpFrames[6].getWidth() / 2, 144, 17);
-                                            if (this.scored == 0) {
-                                                this.angle += 4;
+                                            if (this.barCleared == 0) {
+                                                this.tvBarY += 4;
                                             }
                                             break;
                                         case 12:
@@ -2441,8 +2441,8 @@ final class RaceCanvas extends FullCanvas
                                     }
 
                                     // The TV high jump replay stops on frame 12 and holds it.
-                                    if (this.gaitA < 12) {
-                                        this.gaitA++;
+                                    if (this.tvFrame < 12) {
+                                        this.tvFrame++;
                                     }
 
                                     graphics.drawImage(this.tvHurdleImage3, 777 - this.scrollX + 38, 140, 20);
@@ -2462,153 +2462,153 @@ final class RaceCanvas extends FullCanvas
                                 }
                             }
 
-                            graphics.drawImage(this.cameraImage, this.offsetX + this.athleteImages[6].getWidth(), 217, 20);
+                            graphics.drawImage(this.cameraImage, this.athleteX + this.athleteImages[6].getWidth(), 217, 20);
                             graphics.drawImage(this.laneLine, 516 - this.scrollX, 235, 20);
                             graphics.drawImage(this.finishLine, 777 - this.scrollX, 223, 20);
                             // barX starts at 0 and barY at 160 for each round. They offset the
                             // big-screen bar as it falls.
                             graphics.drawImage(this.hurdleImage3, 775 - this.scrollX + this.barX, this.barY, 20);
                             graphics.drawImage(this.hurdleImage, 766 - this.scrollX, 147, 20);
-                            switch (this.lane) {
+                            switch (this.phase) {
                                 case 0:
                                 case 1:
-                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, 171, 17);
+                                    graphics.drawImage(this.athleteImages[5], this.athleteX + this.athleteImages[6].getWidth() / 2, 171, 17);
                                     break;
                                 case 2:
-                                    switch (this.cameraX) {
+                                    switch (this.jumpState) {
                                         case 0:
-                                            switch (this.bonus2) {
+                                            switch (this.runFrame) {
                                                 case 0:
-                                                    graphics.drawImage(this.athleteImages[0], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                                    graphics.drawImage(this.athleteImages[0], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY - 7, 33);
                                                     break;
                                                 case 1:
-                                                    graphics.drawImage(this.athleteImages[1], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 2, 33);
+                                                    graphics.drawImage(this.athleteImages[1], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY - 2, 33);
                                                     break;
                                                 case 2:
-                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    graphics.drawImage(this.athleteImages[2], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                                     break;
                                                 case 3:
-                                                    graphics.drawImage(this.athleteImages[3], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy - 7, 33);
+                                                    graphics.drawImage(this.athleteImages[3], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY - 7, 33);
                                                     break;
                                                 case 4:
-                                                    graphics.drawImage(this.athleteImages[4], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    graphics.drawImage(this.athleteImages[4], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                                     break;
                                                 case 5:
-                                                    graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                                    graphics.drawImage(this.athleteImages[5], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                                     break;
                                                 default:
                                                     break;
                                             }
 
-                                            if (this.bonus2 < 5) {
-                                                this.bonus2++;
+                                            if (this.runFrame < 5) {
+                                                this.runFrame++;
                                             } else {
-                                                this.bonus2 = 0;
+                                                this.runFrame = 0;
                                             }
                                             break;
                                         case 1:
-                                            switch (this.bonus2) {
+                                            switch (this.runFrame) {
                                                 case 0:
-                                                    graphics.drawImage(this.athleteImages[2], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2, 171, 20);
+                                                    graphics.drawImage(this.athleteImages[2], this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2, 171, 20);
                                                     break;
                                                 case 1:
-                                                    graphics.drawImage(this.jumpFrames[0], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2, 158, 20);
+                                                    graphics.drawImage(this.jumpFrames[0], this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2, 158, 20);
                                                     break;
                                                 case 2:
-                                                    graphics.drawImage(this.jumpFrames[1], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2, 135, 20);
+                                                    graphics.drawImage(this.jumpFrames[1], this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2, 135, 20);
                                                     break;
                                                 case 3:
-                                                    graphics.drawImage(this.jumpFrames[2], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2, 120, 20);
+                                                    graphics.drawImage(this.jumpFrames[2], this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2, 120, 20);
                                                     break;
                                                 case 4:
-                                                    graphics.drawImage(this.jumpFrames[3], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2, 120, 20);
+                                                    graphics.drawImage(this.jumpFrames[3], this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2, 120, 20);
                                                     break;
                                                 case 5:
-                                                    graphics.drawImage(this.jumpFrames[4], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 20, 140, 20);
-                                                    // scored gates the falling-bar motion: only a failed
+                                                    graphics.drawImage(this.jumpFrames[4], this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 20, 140, 20);
+                                                    // barCleared gates the falling-bar motion: only a failed
                                                     // jump moves the bar image down and aside. A cleared
                                                     // bar stays in place.
-                                                    if (this.scored == 0) {
+                                                    if (this.barCleared == 0) {
                                                         this.barX += 2;
                                                         this.barY += 15;
                                                     }
                                                     break;
                                                 case 6:
-                                                    graphics.drawImage(this.jumpFrames[5], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 40, 160, 20);
-                                                    if (this.scored == 0) {
+                                                    graphics.drawImage(this.jumpFrames[5], this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 40, 160, 20);
+                                                    if (this.barCleared == 0) {
                                                         this.barX += 2;
                                                         this.barY += 15;
                                                     }
                                                     break;
                                                 case 7:
-                                                    graphics.drawImage(this.jumpFrames[5], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60, 185, 20);
-                                                    if (this.scored == 0) {
+                                                    graphics.drawImage(this.jumpFrames[5], this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60, 185, 20);
+                                                    if (this.barCleared == 0) {
                                                         this.barX += 2;
                                                         this.barY += 15;
                                                     }
                                                     break;
                                                 case 8:
-                                                    graphics.drawImage(this.hurdleSplash1, this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 235, 17);
-                                                    graphics.drawImage(this.jumpFrames[6], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 210, 17);
-                                                    if (this.scored == 0) {
+                                                    graphics.drawImage(this.hurdleSplash1, this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 235, 17);
+                                                    graphics.drawImage(this.jumpFrames[6], this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 210, 17);
+                                                    if (this.barCleared == 0) {
                                                         this.barX += 2;
                                                         this.barY += 15;
                                                     }
                                                     break;
                                                 case 9:
-                                                    graphics.drawImage(this.hurdleSplash2, this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 236, 17);
-                                                    graphics.drawImage(this.jumpFrames[3], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 180, 17);
-                                                    if (this.scored == 0) {
+                                                    graphics.drawImage(this.hurdleSplash2, this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 236, 17);
+                                                    graphics.drawImage(this.jumpFrames[3], this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 180, 17);
+                                                    if (this.barCleared == 0) {
                                                         this.barY -= 8;
                                                     }
                                                     break;
                                                 case 10:
-                                                    graphics.drawImage(this.hurdleSplash2, this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 236, 17);
-                                                    graphics.drawImage(this.jumpFrames[3], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 165, 17);
-                                                    if (this.scored == 0) {
+                                                    graphics.drawImage(this.hurdleSplash2, this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 236, 17);
+                                                    graphics.drawImage(this.jumpFrames[3], this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 165, 17);
+                                                    if (this.barCleared == 0) {
                                                         this.barY -= 8;
                                                     }
                                                     break;
                                                 case 11:
-                                                    graphics.drawImage(this.hurdleSplash2, this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 236, 17);
-                                                    graphics.drawImage(this.jumpFrames[5], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 180, 17);
-                                                    if (this.scored == 0) {
+                                                    graphics.drawImage(this.hurdleSplash2, this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 236, 17);
+                                                    graphics.drawImage(this.jumpFrames[5], this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 180, 17);
+                                                    if (this.barCleared == 0) {
                                                         this.barY += 16;
                                                     }
                                                     break;
                                                 case 12:
-                                                    graphics.drawImage(this.hurdleSplash1, this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 235, 17);
-                                                    graphics.drawImage(this.jumpFrames[6], this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 210, 17);
+                                                    graphics.drawImage(this.hurdleSplash1, this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 235, 17);
+                                                    graphics.drawImage(this.jumpFrames[6], this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 + 60 + this.athleteImages[5].getWidth() / 2, 210, 17);
                                                     // eventState 1 starts the replay on the TV screen.
-                                                    // With scored still 0 the round is stored as -1 and
+                                                    // With barCleared still 0 the round is stored as -1 and
                                                     // counts as a miss.
                                                     this.eventState = 1;
-                                                    if (this.scored == 0) {
-                                                        this.lanePositions[this.eventIndex] = -1;
-                                                        this.laneOffsets[this.eventIndex] = -1;
-                                                    } else if (this.fade == 0) {
+                                                    if (this.barCleared == 0) {
+                                                        this.results[this.round] = -1;
+                                                        this.resultHundredths[this.round] = -1;
+                                                    } else if (this.resultReady == 0) {
                                                         // a cleared bar raises the next attempt's
-                                                        // height, once: fade is set to 1 just below
-                                                        switch (this.eventIndex) {
+                                                        // height, once: resultReady is set to 1 just below
+                                                        switch (this.round) {
                                                             case 0:
-                                                                if (this.flash == 0) {
-                                                                    this.flash = 1;
+                                                                if (this.barsCleared == 0) {
+                                                                    this.barsCleared = 1;
                                                                 }
                                                                 break;
                                                             case 1:
-                                                                if (this.flash == 0) {
-                                                                    this.flash = 1;
-                                                                } else if (this.flash == 1) {
-                                                                    this.flash = 2;
+                                                                if (this.barsCleared == 0) {
+                                                                    this.barsCleared = 1;
+                                                                } else if (this.barsCleared == 1) {
+                                                                    this.barsCleared = 2;
                                                                 }
                                                                 break;
                                                             case 2:
-                                                                if (this.flash == 0) {
-                                                                    this.flash = 1;
-                                                                } else if (this.flash == 1) {
-                                                                    this.flash = 2;
-                                                                } else if (this.flash == 2) {
-                                                                    this.flash = 3;
+                                                                if (this.barsCleared == 0) {
+                                                                    this.barsCleared = 1;
+                                                                } else if (this.barsCleared == 1) {
+                                                                    this.barsCleared = 2;
+                                                                } else if (this.barsCleared == 2) {
+                                                                    this.barsCleared = 3;
                                                                 }
                                                                 break;
                                                             default:
@@ -2616,20 +2616,20 @@ final class RaceCanvas extends FullCanvas
                                                         }
                                                     }
 
-                                                    this.fade = 1;
+                                                    this.resultReady = 1;
                                                     break;
                                                 default:
                                                     break;
                                             }
 
-                                            // bonus2 stops at 12, so the landing frame repeats on
-                                            // every later paint until loadState changes.
-                                            if (this.bonus2 < 12) {
-                                                this.bonus2++;
+                                            // runFrame stops at 12, so the landing frame repeats on
+                                            // every later paint until screenMode changes.
+                                            if (this.runFrame < 12) {
+                                                this.runFrame++;
                                             }
                                             break;
                                         case 44:
-                                            graphics.drawImage(this.athleteImages[5], this.offsetX + this.athleteImages[6].getWidth() / 2, this.energy, 33);
+                                            graphics.drawImage(this.athleteImages[5], this.athleteX + this.athleteImages[6].getWidth() / 2, this.athleteY, 33);
                                             break;
                                         default:
                                             break;
@@ -2641,97 +2641,97 @@ final class RaceCanvas extends FullCanvas
 
                             graphics.drawImage(this.hurdleDownImage, 817 - this.scrollX, 162, 20);
                             // The high jump run-up logic runs after the jumper is drawn. It runs
-                            // only while racing (lane 2) and before any foul or finish (cursorX
+                            // only while racing (phase 2) and before any foul or finish (finishState
                             // 0).
-                            if (this.lane == 2 && this.cursorX == 0) {
-                                if (this.cameraX == 0) {
-                                    if (this.misses == 0) {
+                            if (this.phase == 2 && this.finishState == 0) {
+                                if (this.jumpState == 0) {
+                                    if (this.atLine == 0) {
                                         if (this.accelTimer < 6) {
                                             this.accelTimer++;
                                         } else {
-                                            this.cameraY /= 2;
-                                            if (this.cameraY < 2) {
-                                                this.cameraY = 2;
+                                            this.speed /= 2;
+                                            if (this.speed < 2) {
+                                                this.speed = 2;
                                             }
                                         }
 
-                                        if (this.tickCount % 3 == 0 && this.cameraY > 2) {
-                                            this.cameraY--;
-                                            if (this.cameraY < 2) {
-                                                this.cameraY = 2;
+                                        if (this.tickCount % 3 == 0 && this.speed > 2) {
+                                            this.speed--;
+                                            if (this.speed < 2) {
+                                                this.speed = 2;
                                             }
                                         }
 
-                                        if (this.offsetX + this.athleteImages[6].getWidth() >= 516 - this.scrollX && this.misses == 0) {
-                                            this.misses = 1;
+                                        if (this.athleteX + this.athleteImages[6].getWidth() >= 516 - this.scrollX && this.atLine == 0) {
+                                            this.atLine = 1;
                                         }
                                     }
 
                                     // take-off: the jump clears the bar only with enough speed and a good angle
-                                    if (this.offsetX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 >= 759 - this.scrollX) {
+                                    if (this.athleteX + this.athleteImages[6].getWidth() / 2 - this.athleteImages[2].getWidth() / 2 >= 759 - this.scrollX) {
                                         // Restart the jump frame counter so the jump animation
                                         // begins at its first frame.
-                                        this.bonus2 = 0;
-                                        switch (this.eventIndex) {
+                                        this.runFrame = 0;
+                                        switch (this.round) {
                                             case 0:
                                                 // Take-off succeeds only if speed and angle are both
-                                                // good enough. The angle (best) must be near 60, and
+                                                // good enough. The angle (jumpAngle) must be near 60, and
                                                 // the limits tighten each round. Round 0 needs speed
                                                 // 8 and within 15, round 1 needs 10 and within 10,
                                                 // round 2 needs 12 and within 5.
-                                                if (this.cameraY >= 8 && Math.abs(this.best - 60) <= 15) {
-                                                    this.scored = 1;
+                                                if (this.speed >= 8 && Math.abs(this.jumpAngle - 60) <= 15) {
+                                                    this.barCleared = 1;
                                                 }
                                                 break;
                                             case 1:
-                                                if (this.cameraY >= 10 && Math.abs(this.best - 60) <= 10) {
-                                                    this.scored = 1;
+                                                if (this.speed >= 10 && Math.abs(this.jumpAngle - 60) <= 10) {
+                                                    this.barCleared = 1;
                                                 }
                                                 break;
                                             case 2:
-                                                if (this.cameraY >= 12 && Math.abs(this.best - 60) <= 5) {
-                                                    this.scored = 1;
+                                                if (this.speed >= 12 && Math.abs(this.jumpAngle - 60) <= 5) {
+                                                    this.barCleared = 1;
                                                 }
                                                 break;
                                             default:
                                                 break;
                                         }
 
-                                        if (this.offsetX + this.athleteImages[6].getWidth() > 777 - this.scrollX - this.screenWidth && this.shake == 0) {
-                                            this.shake = 1;
+                                        if (this.athleteX + this.athleteImages[6].getWidth() > 777 - this.scrollX - this.screenWidth && this.lightState == 0) {
+                                            this.lightState = 1;
                                         }
 
-                                        this.cameraX = 1;
+                                        this.jumpState = 1;
                                     } else {
-                                        if (this.cameraY < 2) {
-                                            this.cameraY = 2;
+                                        if (this.speed < 2) {
+                                            this.speed = 2;
                                         }
 
-                                        this.scrollX += this.cameraY;
+                                        this.scrollX += this.speed;
                                     }
                                 }
 
                                 // The clock keeps counting during the high jump, even though the
                                 // score uses only the bar height.
-                                if (this.elapsed < 25) {
-                                    this.elapsed++;
+                                if (this.elapsedTicks < 25) {
+                                    this.elapsedTicks++;
                                 } else {
-                                    this.attempts2++;
-                                    this.elapsed = 0;
+                                    this.elapsedSeconds++;
+                                    this.elapsedTicks = 0;
                                 }
                             }
 
                             graphics.drawImage(this.topPanel, 0, 0, 20);
-                            if (this.misses == 1) {
+                            if (this.atLine == 1) {
                                 graphics.drawImage(this.angleImage, 105, 34, 20);
                                 // The high jump angle rises by 4 each frame up to 80 while
-                                // crowdMood is still 0. Stopping close to 60 is what clears the
+                                // aiming is still 0. Stopping close to 60 is what clears the
                                 // bar.
-                                if (this.crowdMood == 0 && this.best < 80) {
-                                    this.best += 4;
+                                if (this.aiming == 0 && this.jumpAngle < 80) {
+                                    this.jumpAngle += 4;
                                 }
 
-                                this.drawCounterH(graphics);
+                                this.drawAngleMeter(graphics);
                             }
                             break;
                         default:
@@ -2740,62 +2740,62 @@ final class RaceCanvas extends FullCanvas
 
                     // The power bar panel is drawn for all five events, on top of the scene and
                     // under the result rows.
-                    if (this.level >= 1 && this.level <= 5) {
+                    if (this.eventType >= 1 && this.eventType <= 5) {
                         graphics.drawImage(this.bottomPanel, 0, this.screenHeight, 36);
-                        // The clip width makes the power bar grow with speed: cameraY * 59 / 15
+                        // The clip width makes the power bar grow with speed: speed * 59 / 15
                         // pixels. Speed 15 shows 59 px and speed 6 shows 23 px. The clip is reset
                         // to the full screen right after, so later drawing is not cut off.
-                        graphics.setClip(47, 287, this.cameraY * 59 / 15, 7);
+                        graphics.setClip(47, 287, this.speed * 59 / 15, 7);
                         graphics.drawImage(this.powerBar, 47, 287, 20);
                         graphics.setClip(0, 0, 240, 320);
                     }
 
                     this.drawResultRows(graphics);
-                    this.drawDistance(graphics);
-                    // Once the round has a result (fade 1), the timer shows that result. Before
+                    this.drawScore(graphics);
+                    // Once the round has a result (resultReady 1), the timer shows that result. Before
                     // that, the sprints show a running frame and the jumps show zero.
-                    if (this.fade == 1) {
-                        this.drawTimer(graphics, this.lanePositions[this.eventIndex], this.laneOffsets[this.eventIndex]);
-                    } else if (this.level <= 2) {
-                        this.drawSprintFrame(graphics);
+                    if (this.resultReady == 1) {
+                        this.drawTimer(graphics, this.results[this.round], this.resultHundredths[this.round]);
+                    } else if (this.eventType <= 2) {
+                        this.drawRunningClock(graphics);
                     } else {
                         this.drawTimer(graphics, 0, 0);
                     }
 
-                    // Before the start (lane 0), the event name is shown in a box. eventNames is
-                    // indexed by level - 1, so level must be 1..5.
-                    if (this.lane == 0) {
+                    // Before the start (phase 0), the event name is shown in a box. eventNames is
+                    // indexed by eventType - 1, so eventType must be 1..5.
+                    if (this.phase == 0) {
                         graphics.setColor(255, 255, 255);
                         graphics.fillRect(53, 130, 134, 38);
                         graphics.setColor(0, 0, 0);
                         graphics.fillRect(56, 133, 128, 32);
                         // The text is drawn centred on the game width, inside the black box drawn
                         // just above.
-                        TextRenderer.drawText(graphics, this.game.menuCanvas.eventNames[this.level - 1], this.game.width / 2, 145, 20, TextRenderer.normalFont);
+                        TextRenderer.drawText(graphics, this.game.menuCanvas.eventNames[this.eventType - 1], this.game.width / 2, 145, 20, TextRenderer.normalFont);
                     }
                     break;
                 case 22:
                     // Images shared by all events are loaded first. Each event then loads only its
                     // own set into the shared fields.
                     try {
-                        this.digitsSmall = new Image[10];
-                        this.ballFrames = new Image[10];
+                        this.smallDigits = new Image[10];
+                        this.largeDigits = new Image[10];
                         this.digitFrames = new Image[5];
 
-                        // digitsSmall and ballFrames have the same length, so one loop loads both.
-                        for (int i = 0; i < this.digitsSmall.length; i++) {
-                            this.digitsSmall[i] = Image.createImage("/s" + i + ".png");
-                            this.ballFrames[i] = Image.createImage("/b" + i + ".png");
+                        // smallDigits and largeDigits have the same length, so one loop loads both.
+                        for (int i = 0; i < this.smallDigits.length; i++) {
+                            this.smallDigits[i] = Image.createImage("/s" + i + ".png");
+                            this.largeDigits[i] = Image.createImage("/b" + i + ".png");
                         }
 
                         for (int i = 0; i < this.digitFrames.length; i++) {
                             this.digitFrames[i] = Image.createImage("/dg" + i + ".png");
                         }
 
-                        this.animImages = new Image[7];
+                        this.spinnerImages = new Image[7];
 
-                        for (int i = 0; i < this.animImages.length; i++) {
-                            this.animImages[i] = Image.createImage("/ss" + i + ".png");
+                        for (int i = 0; i < this.spinnerImages.length; i++) {
+                            this.spinnerImages[i] = Image.createImage("/ss" + i + ".png");
                         }
 
                         this.dotImage = Image.createImage("/dot.png");
@@ -2814,7 +2814,7 @@ final class RaceCanvas extends FullCanvas
                         this.tvBackground = Image.createImage("/tvbg.png");
                         this.tvLine = Image.createImage("/tvline.png");
                         this.foulImage = Image.createImage("/sfoul.png");
-                        switch (this.level) {
+                        switch (this.eventType) {
                             case 1:
                                 this.athleteImages = new Image[7];
                                 this.manFrames = new Image[3];
@@ -2884,7 +2884,7 @@ final class RaceCanvas extends FullCanvas
                                 // Case 3 falls through into case 4 on purpose. The long jump first
                                 // sets the starting angle to 20, then shares the image loading of
                                 // the triple jump.
-                                this.best = 20;
+                                this.jumpAngle = 20;
                             case 4:
                                 // Index 6 and 7 hold the jump frames here, not running frames.
                                 // Layout code elsewhere uses athleteImages[6].getWidth() as the
@@ -2942,45 +2942,45 @@ final class RaceCanvas extends FullCanvas
                                 this.hurdleImage3 = Image.createImage("/hjj4.png");
                                 this.hurdleSplash1 = Image.createImage("/hjs1.png");
                                 this.hurdleSplash2 = Image.createImage("/hjs2.png");
-                                this.best = 20;
+                                this.jumpAngle = 20;
                                 // The high jump bar height is set before the round starts. It is
                                 // read back as the round's result when the bar is cleared.
-                                switch (this.eventIndex) {
+                                switch (this.round) {
                                     case 0:
                                         // The high-jump bar height is preset as 2 whole units plus
                                         // 15, 30 or 45, depending on how many bars were cleared
                                         // before. This matches the whole*100 + part scoring, so 2
                                         // and 30 count as 230.
-                                        this.lanePositions[0] = 2;
-                                        this.laneOffsets[0] = 15;
+                                        this.results[0] = 2;
+                                        this.resultHundredths[0] = 15;
                                         break;
                                     case 1:
-                                        switch (this.flash) {
+                                        switch (this.barsCleared) {
                                             case 0:
-                                                this.lanePositions[1] = 2;
-                                                this.laneOffsets[1] = 15;
+                                                this.results[1] = 2;
+                                                this.resultHundredths[1] = 15;
                                                 break;
                                             case 1:
-                                                this.lanePositions[1] = 2;
-                                                this.laneOffsets[1] = 30;
+                                                this.results[1] = 2;
+                                                this.resultHundredths[1] = 30;
                                                 break;
                                             default:
                                                 break;
                                         }
                                         break;
                                     case 2:
-                                        switch (this.flash) {
+                                        switch (this.barsCleared) {
                                             case 0:
-                                                this.lanePositions[2] = 2;
-                                                this.laneOffsets[2] = 15;
+                                                this.results[2] = 2;
+                                                this.resultHundredths[2] = 15;
                                                 break;
                                             case 1:
-                                                this.lanePositions[2] = 2;
-                                                this.laneOffsets[2] = 30;
+                                                this.results[2] = 2;
+                                                this.resultHundredths[2] = 30;
                                                 break;
                                             case 2:
-                                                this.lanePositions[2] = 2;
-                                                this.laneOffsets[2] = 45;
+                                                this.results[2] = 2;
+                                                this.resultHundredths[2] = 45;
                                                 break;
                                             default:
                                                 break;
@@ -2998,9 +2998,9 @@ final class RaceCanvas extends FullCanvas
                         System.out.println("Error in image loading" + exception);
                     }
 
-                    // loadState returns to 0 even when a load threw. A missing image then shows up
+                    // screenMode returns to 0 even when a load threw. A missing image then shows up
                     // later, when that image is drawn.
-                    this.loadState = 0;
+                    this.screenMode = 0;
                     break;
                 case 100:
                     // Release the event images before the result screen is loaded, so both sets
@@ -3009,29 +3009,29 @@ final class RaceCanvas extends FullCanvas
 
                     try {
                         // bgFar is reused as the result-screen background. After this the event is
-                        // not drawn again until loadState 22 reloads its images.
+                        // not drawn again until screenMode 22 reloads its images.
                         this.bgFar = Image.createImage("/menubg.png");
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
 
-                    switch (this.level) {
+                    switch (this.eventType) {
                         case 1:
                             // Sprint score is 1500 minus the time, where time is whole units * 100
-                            // + the 0..99 remainder. For example, lanePositions 9 and laneOffsets
+                            // + the 0..99 remainder. For example, results 9 and resultHundredths
                             // 57 give 957, which adds 543. A foul stores -1 and fails the > 0
                             // test. A time of 1500 or more also adds nothing, so the total never
                             // drops.
-                            if (this.lanePositions[this.eventIndex] > 0 && 1500 - (this.lanePositions[this.eventIndex] * 100 + this.laneOffsets[this.eventIndex]) > 0) {
-                                this.distance += 1500 - (this.lanePositions[this.eventIndex] * 100 + this.laneOffsets[this.eventIndex]);
+                            if (this.results[this.round] > 0 && 1500 - (this.results[this.round] * 100 + this.resultHundredths[this.round]) > 0) {
+                                this.score += 1500 - (this.results[this.round] * 100 + this.resultHundredths[this.round]);
                             }
                             break;
                         case 2:
                             // Hurdles use 2000 as the base instead of 1500, because the run is
                             // longer and allows more time units. A time of 12 units and 40 gives
                             // 1240, which adds 760.
-                            if (this.lanePositions[this.eventIndex] > 0 && 2000 - (this.lanePositions[this.eventIndex] * 100 + this.laneOffsets[this.eventIndex]) > 0) {
-                                this.distance += 2000 - (this.lanePositions[this.eventIndex] * 100 + this.laneOffsets[this.eventIndex]);
+                            if (this.results[this.round] > 0 && 2000 - (this.results[this.round] * 100 + this.resultHundredths[this.round]) > 0) {
+                                this.score += 2000 - (this.results[this.round] * 100 + this.resultHundredths[this.round]);
                             }
                             break;
                         case 3:
@@ -3039,8 +3039,8 @@ final class RaceCanvas extends FullCanvas
                         case 5:
                             // Jump events add the stored result directly: whole part * 100 +
                             // remainder. For example, 6 and 35 add 635. A foul (-1) adds nothing.
-                            if (this.lanePositions[this.eventIndex] > 0) {
-                                this.distance += this.lanePositions[this.eventIndex] * 100 + this.laneOffsets[this.eventIndex];
+                            if (this.results[this.round] > 0) {
+                                this.score += this.results[this.round] * 100 + this.resultHundredths[this.round];
                             }
                             break;
                         default:
@@ -3049,48 +3049,48 @@ final class RaceCanvas extends FullCanvas
 
                     // Scoring happens in state 100 and lasts exactly one frame. State 101 only
                     // draws, so the round's score is added once.
-                    this.loadState = 101;
+                    this.screenMode = 101;
                     break;
                 case 101:
                     graphics.drawImage(this.bgFar, 0, 0, 20);
                     // The final-score text appears only after the last round of the last event,
-                    // and only when outcome is 1.
-                    if (this.outcome == 1 && this.eventIndex == 2 && this.level == 5) {
+                    // and only when competitionMode is 1.
+                    if (this.competitionMode == 1 && this.round == 2 && this.eventType == 5) {
                         TextRenderer.drawText(graphics, "Game Over", this.game.width / 2, 140, 20, TextRenderer.normalFont);
                         TextRenderer.drawText(graphics, "Final Score:", this.game.width / 2, 170, 20, TextRenderer.normalFont);
-                        TextRenderer.drawText(graphics, "" + this.distance, this.game.width / 2, 190, 20, TextRenderer.normalFont);
+                        TextRenderer.drawText(graphics, "" + this.score, this.game.width / 2, 190, 20, TextRenderer.normalFont);
                     } else {
                         TextRenderer.drawText(graphics, "SCORECARD", this.game.width / 2, 120, 20, TextRenderer.normalFont);
-                        TextRenderer.drawText(graphics, this.game.menuCanvas.eventNames[this.level - 1], this.game.width / 2, 150, 20, TextRenderer.normalFont);
+                        TextRenderer.drawText(graphics, this.game.menuCanvas.eventNames[this.eventType - 1], this.game.width / 2, 150, 20, TextRenderer.normalFont);
                         TextRenderer.drawText(graphics, "Total Score:", this.game.width / 2, 170, 20, TextRenderer.normalFont);
-                        TextRenderer.drawText(graphics, "" + this.distance, this.game.width / 2, 190, 20, TextRenderer.normalFont);
+                        TextRenderer.drawText(graphics, "" + this.score, this.game.width / 2, 190, 20, TextRenderer.normalFont);
                     }
                     break;
                 case 222:
-                    // Each event has three rounds (eventIndex 0..2). After each of the first two
+                    // Each event has three rounds (round 0..2). After each of the first two
                     // rounds, the same event reloads without touching the results.
                     this.resetState();
-                    if (this.eventIndex < 2) {
-                        this.eventIndex++;
+                    if (this.round < 2) {
+                        this.round++;
                         this.clearImages();
-                        this.loadState = 22;
+                        this.screenMode = 22;
                         break;
                     }
 
-                    // After the third round, outcome decides: 0 returns to the menu, 1 moves to
+                    // After the third round, competitionMode decides: 0 returns to the menu, 1 moves to
                     // the next event. Event 5 is the last, so it always returns to the menu.
-                    switch (this.outcome) {
+                    switch (this.competitionMode) {
                         case 0:
                             this.exitToMenu();
                             break;
                         case 1:
-                            if (this.level < 5) {
-                                this.level++;
+                            if (this.eventType < 5) {
+                                this.eventType++;
                                 this.clearImages();
                                 // Results are cleared only when a new event starts, so the three
                                 // rounds of one event stay visible together.
                                 this.clearResults();
-                                this.loadState = 22;
+                                this.screenMode = 22;
                             } else {
                                 this.exitToMenu();
                             }
@@ -3137,18 +3137,18 @@ final class RaceCanvas extends FullCanvas
 			case Canvas.FIRE:
 				if (!paused)
 				{
-					switch (loadState)
+					switch (screenMode)
 					{
 						case 0:
 						{
-							switch (lane)
+							switch (phase)
 							{
-								case 0: lane = 1; break;
+								case 0: phase = 1; break;
 								case 2:
-									// Leaving the attempt waits for fade, so a press during
+									// Leaving the attempt waits for resultReady, so a press during
 									// the result animation is ignored.
-									if (fade == 1)
-										loadState = 100;
+									if (resultReady == 1)
+										screenMode = 100;
 									break;
 								default: break;
 							}
@@ -3156,7 +3156,7 @@ final class RaceCanvas extends FullCanvas
 						}
 						case 101:
 						{
-							loadState = 222;
+							screenMode = 222;
 							break;
 						}
 					}
@@ -3169,18 +3169,18 @@ final class RaceCanvas extends FullCanvas
 						|| key == 42 // asterix *
 						|| key == 21 // select button
 						|| key == -6)
-						&& !paused && loadState == 0)
+						&& !paused && screenMode == 0)
 				{
 					TrackAndField.state = 15;
 					game.display.setCurrent(game.menuCanvas);
 				}
-				// Pause toggles only on loadState 0; every other handler checks paused first, so
+				// Pause toggles only on screenMode 0; every other handler checks paused first, so
 				// input is ignored until it is toggled back.
 				if ((key == -22 // SK2 pause
 						|| key == 35 // hash code (#)
 						|| key == 22
 						|| key == -7)
-						&& loadState == 0)
+						&& screenMode == 0)
 				{
 					paused = !paused;
 					repaint();
@@ -3190,16 +3190,16 @@ final class RaceCanvas extends FullCanvas
 				if ((key == 53) // select with keypad
 						&& (!paused))
 				{
-					switch (loadState)
+					switch (screenMode)
 					{
 						case 0:
 						{
-							switch (lane)
+							switch (phase)
 							{
-								case 0: lane = 1; break;
+								case 0: phase = 1; break;
 								case 2:
-									if (fade == 1)
-										loadState = 100;
+									if (resultReady == 1)
+										screenMode = 100;
 									break;
 								default: break;
 							}
@@ -3207,7 +3207,7 @@ final class RaceCanvas extends FullCanvas
 						}
 						case 101:
 						{
-							loadState = 222;
+							screenMode = 222;
 							break;
 						}
 					}
@@ -3215,27 +3215,27 @@ final class RaceCanvas extends FullCanvas
 				if ((key == 48) // '0' starts aiming the throw
 						&& (!paused))
 				{
-					switch (loadState)
+					switch (screenMode)
 					{
 						case 0:
 						{
-							switch (lane)
+							switch (phase)
 							{
 								case 2:
 								{
-									switch (level)
+									switch (eventType)
 									{
 										case 3:
 											// Event 3 lets aiming start without checking
-											// cameraX, unlike events 4 and 5, so it only
+											// jumpState, unlike events 4 and 5, so it only
 											// requires being at the line and not yet aiming.
-											if (cursorX == 0 && misses == 1 && crowdMood == 0)
-												crowdMood = 1;
+											if (finishState == 0 && atLine == 1 && aiming == 0)
+												aiming = 1;
 											break;
 										case 4:
 										case 5:
-											if (cursorX == 0 && cameraX == 0 && misses == 1 && crowdMood == 0)
-												crowdMood = 1;
+											if (finishState == 0 && jumpState == 0 && atLine == 1 && aiming == 0)
+												aiming = 1;
 											break;
 									}
 									break;
@@ -3262,83 +3262,83 @@ final class RaceCanvas extends FullCanvas
 			case Canvas.LEFT:
 			{
 				if (paused) return;
-				switch (loadState)
+				switch (screenMode)
 				{
 					case 0:
 					{
-						switch (lane)
+						switch (phase)
 						{
 							// Events 1 and 2 leave the start only after the countdown has begun;
 							// other events start running on the first press.
-							case 1: if (level <= 2)
+							case 1: if (eventType <= 2)
 									{
-										if (count > 0)
+										if (startSignal > 0)
 										{
-											cameraY = 2;
-											lane = 2;
+											speed = 2;
+											phase = 2;
 										}
 									}
 									else
 									{
-										cameraY = 2;
-										lane = 2;
+										speed = 2;
+										phase = 2;
 									}
 									break;
-							case 2: switch (level)
+							case 2: switch (eventType)
 									{
 										// Left and right must alternate: a left press counts only
 										// while stepToggle is 0, a right only while it is 1, so
 										// repeating one key adds speed once at most.
-										case 1: if (cursorX == 0 && stepToggle == 0)
+										case 1: if (finishState == 0 && stepToggle == 0)
 												{
 													// The toggle flips only on run frames other than 0
 													// and 3, yet speed still rises here, so a left press
 													// on those frames can raise speed again without
 													// waiting for a right.
-													if (bonus2 != 0 && bonus2 != 3)
+													if (runFrame != 0 && runFrame != 3)
 													{
 														accelTimer = 0;
 														stepToggle = 1;
 													}
 													// Speed is capped at 15; the throw formulas rely on
 													// it never exceeding that.
-													if (cameraY < 15)
-														cameraY++;
+													if (speed < 15)
+														speed++;
 												}
 												break;
-										case 2: switch (cameraX)
+										case 2: switch (jumpState)
 												{
 													case 0:
-														if (cursorX == 0 && stepToggle == 0)
+														if (finishState == 0 && stepToggle == 0)
 														{
-															if (bonus2 != 0 && bonus2 != 3)
+															if (runFrame != 0 && runFrame != 3)
 															{
 																accelTimer = 0;
 																stepToggle = 1;
 															}
-															if (cameraY < 15)
-																cameraY++;
+															if (speed < 15)
+																speed++;
 														}
 														break;
 												}
 												break;
 										case 3:
 										case 4:
-										case 5: switch (cameraX)
+										case 5: switch (jumpState)
 												{
 													case 0:
 														// Events 3 to 5 stop taking run input once the
-														// athlete reaches the line (misses 1), so speed is
+														// athlete reaches the line (atLine 1), so speed is
 														// frozen for the throw.
-														if (cursorX == 0 && misses == 0 && stepToggle == 0)
+														if (finishState == 0 && atLine == 0 && stepToggle == 0)
 														{
-															if (bonus2 != 0 && bonus2 != 3)
+															if (runFrame != 0 && runFrame != 3)
 															{
 																accelTimer = 0;
 																stepToggle = 1;
 															}
-															if (cameraY < 15)
-																cameraY++;
+															if (speed < 15)
+																speed++;
 														}
 														break;
 												}
@@ -3354,60 +3354,60 @@ final class RaceCanvas extends FullCanvas
 			case Canvas.RIGHT:
 			{
 				if (paused) return;
-				switch (loadState)
+				switch (screenMode)
 				{
 					case 0:
 					{
-						switch (lane)
+						switch (phase)
 						{
-							case 1: if (level <= 2)
+							case 1: if (eventType <= 2)
 									{
-										if (count > 0)
+										if (startSignal > 0)
 										{
-											cameraY = 2;
-											lane = 2;
+											speed = 2;
+											phase = 2;
 										}
 									}
 									else
 									{
-										cameraY = 2;
-										lane = 2;
+										speed = 2;
+										phase = 2;
 									}
 									break;
-							case 2: switch (level)
+							case 2: switch (eventType)
 									{
-										case 1: if (cursorX == 0 && stepToggle == 1)
+										case 1: if (finishState == 0 && stepToggle == 1)
 												{
 													accelTimer = 0;
 													stepToggle = 0;
-													if (cameraY < 15)
-														cameraY++;
+													if (speed < 15)
+														speed++;
 												}
 												break;
-										case 2: switch (cameraX)
+										case 2: switch (jumpState)
 												{
 													case 0:
-														if (cursorX == 0 && stepToggle == 1)
+														if (finishState == 0 && stepToggle == 1)
 														{
 															accelTimer = 0;
 															stepToggle = 0;
-															if (cameraY < 15)
-																cameraY++;
+															if (speed < 15)
+																speed++;
 														}
 														break;
 												}
 												break;
 										case 3:
 										case 4:
-										case 5: switch (cameraX)
+										case 5: switch (jumpState)
 												{
 													case 0:
-														if (cursorX == 0 && misses == 0 && stepToggle == 1)
+														if (finishState == 0 && atLine == 0 && stepToggle == 1)
 														{
 															accelTimer = 0;
 															stepToggle = 0;
-															if (cameraY < 15)
-																cameraY++;
+															if (speed < 15)
+																speed++;
 														}
 														break;
 												}
@@ -3426,86 +3426,86 @@ final class RaceCanvas extends FullCanvas
 				if ((key == 48) // '0' releases the throw
 						&& (!paused))
 				{
-					switch (loadState)
+					switch (screenMode)
 					{
 						case 0:
 						{
-							switch (lane)
+							switch (phase)
 							{
 								case 2:
 								{
-									switch (level)
+									switch (eventType)
 									{
 										case 2:
-											switch (cameraX)
+											switch (jumpState)
 											{
 												case 0:
-													if (cursorX == 0)
+													if (finishState == 0)
 													{
-														hits = 0;
-														cameraX = 1;
+														jumpTimer = 0;
+														jumpState = 1;
 														accelTimer = 0;
 													}
 													break;
 											}
 											break;
 										case 3:
-											if (cursorX == 0 && cameraX == 0 && misses == 1 && crowdMood == 1)
+											if (finishState == 0 && jumpState == 0 && atLine == 1 && aiming == 1)
 											{
 												// Horizontal gap between the athlete sprite's centre
 												// and the line at world x 737, shifted by
 												// scrollX into screen space; abs makes it the
 												// same whether the athlete is before or past the
 												// line.
-												clearance = Math.abs(offsetX + athleteImages[6].getWidth() / 2 - (737 - scrollX));
+												lineDistance = Math.abs(athleteX + athleteImages[6].getWidth() / 2 - (737 - scrollX));
 												// Angle term peaks at 36: 36 - |36 - angle| is 36 at
 												// angle 36 and falls by one per degree either side,
 												// so angle 36 with speed 15 gives 36*3 + 15*6 = 198,
 												// and angle 0 with speed 2 gives 12, lifted to the
 												// floor of 100.
-												bonus = Math.abs(36 - Math.abs(36 - best)) * 3 + cameraY * 6;
-												if (bonus < 100)
-													bonus = 100;
-												hits = 0;
-												cameraX = 1;
-												crowdMood = 0;
+												jumpLength = Math.abs(36 - Math.abs(36 - jumpAngle)) * 3 + speed * 6;
+												if (jumpLength < 100)
+													jumpLength = 100;
+												jumpTimer = 0;
+												jumpState = 1;
+												aiming = 0;
 											}
 											break;
 										case 4:
-											if (cursorX == 0 && misses == 1 && crowdMood == 1)
+											if (finishState == 0 && atLine == 1 && aiming == 1)
 											{
-												switch (cameraX)
+												switch (jumpState)
 												{
 													case 0:
-														clearance = Math.abs(offsetX + athleteImages[6].getWidth() / 2 - (737 - scrollX));
-														hits = 0;
+														lineDistance = Math.abs(athleteX + athleteImages[6].getWidth() / 2 - (737 - scrollX));
+														jumpTimer = 0;
 														// First of up to three presses for event 4: half of
 														// the same angle/speed formula is banked and angle
 														// is reset to 0 so the next press is scored on a
 														// fresh angle.
-														bonus = (Math.abs(36 - Math.abs(36 - best)) * 3 + cameraY * 6) / 2;
-														best = 0;
-														cameraX = 1;
+														jumpLength = (Math.abs(36 - Math.abs(36 - jumpAngle)) * 3 + speed * 6) / 2;
+														jumpAngle = 0;
+														jumpState = 1;
 														break;
 													// Later presses add a quarter each; case 1
 													// deliberately falls into case 2, so a press after
-													// hits passes 16 adds two quarters, while an
+													// jumpTimer passes 16 adds two quarters, while an
 													// earlier press in state 1 adds only the case 2
 													// quarter.
 													case 1:
-														if (hits > 16)
+														if (jumpTimer > 16)
 														{
 															// With angle just zeroed, the case 2 add that
 															// follows scores angle 0 and gives only speed * 6 /
 															// 4.
-															bonus += (Math.abs(36 - Math.abs(36 - best)) * 3 + cameraY * 6) / 4;
-															best = 0;
-															crowdMood = 0;
+															jumpLength += (Math.abs(36 - Math.abs(36 - jumpAngle)) * 3 + speed * 6) / 4;
+															jumpAngle = 0;
+															aiming = 0;
 														}
 														// fall through
 													case 2:
-														crowdMood = 0;
-														bonus += (Math.abs(36 - Math.abs(36 - best)) * 3 + cameraY * 6) / 4;
+														aiming = 0;
+														jumpLength += (Math.abs(36 - Math.abs(36 - jumpAngle)) * 3 + speed * 6) / 4;
 														break;
 												}
 											}
@@ -3523,69 +3523,69 @@ final class RaceCanvas extends FullCanvas
 				if ((key == 52) // '4' acts as left
 						&& (!paused))
 				{
-					switch (loadState)
+					switch (screenMode)
 					{
 						case 0:
 						{
-							switch (lane)
+							switch (phase)
 							{
-								case 1: if (level <= 2)
+								case 1: if (eventType <= 2)
 										{
-											if (count > 0)
+											if (startSignal > 0)
 											{
-												cameraY = 2;
-												lane = 2;
+												speed = 2;
+												phase = 2;
 											}
 										}
 										else
 										{
-											cameraY = 2;
-											lane = 2;
+											speed = 2;
+											phase = 2;
 										}
 										break;
-								case 2: switch (level)
+								case 2: switch (eventType)
 										{
-											case 1: if (cursorX == 0 && stepToggle == 0)
+											case 1: if (finishState == 0 && stepToggle == 0)
 													{
-														if (bonus2 != 0 && bonus2 != 3)
+														if (runFrame != 0 && runFrame != 3)
 														{
 															accelTimer = 0;
 															stepToggle = 1;
 														}
-														if (cameraY < 15)
-															cameraY++;
+														if (speed < 15)
+															speed++;
 													}
 													break;
-											case 2: switch (cameraX)
+											case 2: switch (jumpState)
 													{
 														case 0:
-															if (cursorX == 0 && stepToggle == 0)
+															if (finishState == 0 && stepToggle == 0)
 															{
-																if (bonus2 != 0 && bonus2 != 3)
+																if (runFrame != 0 && runFrame != 3)
 																{
 																	accelTimer = 0;
 																	stepToggle = 1;
 																}
-																if (cameraY < 15)
-																	cameraY++;
+																if (speed < 15)
+																	speed++;
 															}
 															break;
 													}
 													break;
 											case 3:
 											case 4:
-											case 5: switch (cameraX)
+											case 5: switch (jumpState)
 													{
 														case 0:
-															if (cursorX == 0 && misses == 0 && stepToggle == 0)
+															if (finishState == 0 && atLine == 0 && stepToggle == 0)
 															{
-																if (bonus2 != 0 && bonus2 != 3)
+																if (runFrame != 0 && runFrame != 3)
 																{
 																	accelTimer = 0;
 																	stepToggle = 1;
 																}
-																if (cameraY < 15)
-																	cameraY++;
+																if (speed < 15)
+																	speed++;
 															}
 															break;
 													}
@@ -3600,60 +3600,60 @@ final class RaceCanvas extends FullCanvas
 				if ((key == 54) // '6' acts as right
 						&& (!paused))
 				{
-					switch (loadState)
+					switch (screenMode)
 					{
 						case 0:
 						{
-							switch (lane)
+							switch (phase)
 							{
-								case 1: if (level <= 2)
+								case 1: if (eventType <= 2)
 										{
-											if (count > 0)
+											if (startSignal > 0)
 											{
-												cameraY = 2;
-												lane = 2;
+												speed = 2;
+												phase = 2;
 											}
 										}
 										else
 										{
-											cameraY = 2;
-											lane = 2;
+											speed = 2;
+											phase = 2;
 										}
 										break;
-								case 2: switch (level)
+								case 2: switch (eventType)
 										{
-											case 1: if (cursorX == 0 && stepToggle == 1)
+											case 1: if (finishState == 0 && stepToggle == 1)
 													{
 														accelTimer = 0;
 														stepToggle = 0;
-														if (cameraY < 15)
-															cameraY++;
+														if (speed < 15)
+															speed++;
 													}
 													break;
-											case 2: switch (cameraX)
+											case 2: switch (jumpState)
 													{
 														case 0:
-															if (cursorX == 0 && stepToggle == 1)
+															if (finishState == 0 && stepToggle == 1)
 															{
 																accelTimer = 0;
 																stepToggle = 0;
-																if (cameraY < 15)
-																	cameraY++;
+																if (speed < 15)
+																	speed++;
 															}
 															break;
 													}
 													break;
 											case 3:
 											case 4:
-											case 5: switch (cameraX)
+											case 5: switch (jumpState)
 													{
 														case 0:
-															if (cursorX == 0 && misses == 0 && stepToggle == 1)
+															if (finishState == 0 && atLine == 0 && stepToggle == 1)
 															{
 																accelTimer = 0;
 																stepToggle = 0;
-																if (cameraY < 15)
-																	cameraY++;
+																if (speed < 15)
+																	speed++;
 															}
 															break;
 													}
@@ -3670,123 +3670,123 @@ final class RaceCanvas extends FullCanvas
 	}
 
 	/**
-	 * Draws angle as two digits with a leading zero; values outside 0 to 99 draw only the degree
+	 * Draws jumpAngle as two digits with a leading zero; values outside 0 to 99 draw only the degree
 	 * sign.
 	 */
-	private void drawCounterH(Graphics g)
+	private void drawAngleMeter(Graphics g)
 	{
 		g.drawImage(degreeImage, 126, 45, Graphics.TOP | Graphics.LEFT);
-		if (best >= 0 && best <= 9)
+		if (jumpAngle >= 0 && jumpAngle <= 9)
 		{
-			g.drawImage(ballFrames[0], 112, 52, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(ballFrames[best], 120, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(largeDigits[0], 112, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(largeDigits[jumpAngle], 120, 52, Graphics.TOP | Graphics.LEFT);
 		}
-		else if (best >= 10 && best <= 99)
+		else if (jumpAngle >= 10 && jumpAngle <= 99)
 		{
-			g.drawImage(ballFrames[best / 10], 112, 52, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(ballFrames[best - ((best / 10) * 10)], 120, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(largeDigits[jumpAngle / 10], 112, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(largeDigits[jumpAngle - ((jumpAngle / 10) * 10)], 120, 52, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 
 	/**
-	 * Same layout as drawCounterH for the first jump angle, shifted left by 35 pixels; J and K
-	 * hold the second and third at offsets 0 and +35.
+	 * Same layout as drawAngleMeter for the first jump angle, shifted left by 35 pixels;
+	 * drawSecondJumpMeter and drawThirdJumpMeter hold the second and third at offsets 0 and +35.
 	 */
-	private void drawCounterI(Graphics g)
+	private void drawFirstJumpMeter(Graphics g)
 	{
 		g.drawImage(degreeImage, 91, 45, Graphics.TOP | Graphics.LEFT);
-		if (bonusA >= 0 && bonusA <= 9)
+		if (firstJumpAngle >= 0 && firstJumpAngle <= 9)
 		{
-			g.drawImage(ballFrames[0], 77, 52, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(ballFrames[bonusA], 85, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(largeDigits[0], 77, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(largeDigits[firstJumpAngle], 85, 52, Graphics.TOP | Graphics.LEFT);
 		}
-		else if (bonusA >= 10 && bonusA <= 99)
+		else if (firstJumpAngle >= 10 && firstJumpAngle <= 99)
 		{
-			g.drawImage(ballFrames[bonusA / 10], 77, 52, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(ballFrames[bonusA - ((bonusA / 10) * 10)], 85, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(largeDigits[firstJumpAngle / 10], 77, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(largeDigits[firstJumpAngle - ((firstJumpAngle / 10) * 10)], 85, 52, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 
-	private void drawCounterJ(Graphics g)
+	private void drawSecondJumpMeter(Graphics g)
 	{
 		g.drawImage(degreeImage, 126, 45, Graphics.TOP | Graphics.LEFT);
-		if (bonusB >= 0 && bonusB <= 9)
+		if (secondJumpAngle >= 0 && secondJumpAngle <= 9)
 		{
-			g.drawImage(ballFrames[0], 112, 52, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(ballFrames[bonusB], 120, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(largeDigits[0], 112, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(largeDigits[secondJumpAngle], 120, 52, Graphics.TOP | Graphics.LEFT);
 		}
-		else if (bonusB >= 10 && bonusB <= 99)
+		else if (secondJumpAngle >= 10 && secondJumpAngle <= 99)
 		{
-			g.drawImage(ballFrames[bonusB / 10], 112, 52, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(ballFrames[bonusB - ((bonusB / 10) * 10)], 120, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(largeDigits[secondJumpAngle / 10], 112, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(largeDigits[secondJumpAngle - ((secondJumpAngle / 10) * 10)], 120, 52, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 
-	private void drawCounterK(Graphics g)
+	private void drawThirdJumpMeter(Graphics g)
 	{
 		g.drawImage(degreeImage, 161, 45, Graphics.TOP | Graphics.LEFT);
-		if (bonusC >= 0 && bonusC <= 9)
+		if (thirdJumpAngle >= 0 && thirdJumpAngle <= 9)
 		{
-			g.drawImage(ballFrames[0], 147, 52, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(ballFrames[bonusC], 155, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(largeDigits[0], 147, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(largeDigits[thirdJumpAngle], 155, 52, Graphics.TOP | Graphics.LEFT);
 		}
-		else if (bonusC >= 10 && bonusC <= 99)
+		else if (thirdJumpAngle >= 10 && thirdJumpAngle <= 99)
 		{
-			g.drawImage(ballFrames[bonusC / 10], 147, 52, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(ballFrames[bonusC - ((bonusC / 10) * 10)], 155, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(largeDigits[thirdJumpAngle / 10], 147, 52, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(largeDigits[thirdJumpAngle - ((thirdJumpAngle / 10) * 10)], 155, 52, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 
     /**
-     * Draws counter and counter1 as two digits each, split by a dot; a value outside 0 to 99
+     * Draws whole and hundredths as two digits each, split by a dot; a value outside 0 to 99
      * leaves its digits blank.
      */
-    private void drawTimer(Graphics g, int counter, int counter1)
+    private void drawTimer(Graphics g, int whole, int hundredths)
     {
-		if (counter >= 0 && counter <= 9)
+		if (whole >= 0 && whole <= 9)
 		{
 			g.drawImage(dotImage, 193, 288, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(digitsSmall[0], 180, 287, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(digitsSmall[counter], 186, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(smallDigits[0], 180, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(smallDigits[whole], 186, 287, Graphics.TOP | Graphics.LEFT);
 		}
-		else if (counter >= 10 && counter <= 99)
+		else if (whole >= 10 && whole <= 99)
 		{
 			g.drawImage(dotImage, 193, 288, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(digitsSmall[counter / 10], 180, 287, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(digitsSmall[counter - ((counter / 10) * 10)], 186, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(smallDigits[whole / 10], 180, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(smallDigits[whole - ((whole / 10) * 10)], 186, 287, Graphics.TOP | Graphics.LEFT);
 		}
 
-		if (counter1 >= 0 && counter1 <= 9)
+		if (hundredths >= 0 && hundredths <= 9)
 		{
-			g.drawImage(digitsSmall[0], 198, 287, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(digitsSmall[counter1], 204, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(smallDigits[0], 198, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(smallDigits[hundredths], 204, 287, Graphics.TOP | Graphics.LEFT);
 		}
-		else if (counter1 >= 10 && counter1 <= 99)
+		else if (hundredths >= 10 && hundredths <= 99)
 		{
-			g.drawImage(digitsSmall[counter1 / 10], 198, 287, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(digitsSmall[counter1 - ((counter1 / 10) * 10)], 204, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(smallDigits[hundredths / 10], 198, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(smallDigits[hundredths - ((hundredths / 10) * 10)], 204, 287, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 
 	/**
-	 * While countdown is above 1 the hundredths slot shows a spinner that advances one frame per
+	 * While startSignal is above 1 the hundredths slot shows a spinner that advances one frame per
 	 * paint, cycling 0 to 6 with the two images mirrored; otherwise it shows 00.
 	 */
-	private void drawSprintFrame(Graphics g)
+	private void drawRunningClock(Graphics g)
 	{
-		if (this.attempts2 >= 0 && this.attempts2 <= 9)
+		if (this.elapsedSeconds >= 0 && this.elapsedSeconds <= 9)
 		{
-			g.drawImage(digitsSmall[0], 180, 287, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(digitsSmall[attempts2], 186, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(smallDigits[0], 180, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(smallDigits[elapsedSeconds], 186, 287, Graphics.TOP | Graphics.LEFT);
 		}
-		else if (this.attempts2 >= 10 && this.attempts2 <= 99)
+		else if (this.elapsedSeconds >= 10 && this.elapsedSeconds <= 99)
 		{
-			g.drawImage(digitsSmall[this.attempts2 / 10], 180, 287, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(digitsSmall[this.attempts2 - ((this.attempts2 / 10) * 10)], 186, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(smallDigits[this.elapsedSeconds / 10], 180, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(smallDigits[this.elapsedSeconds - ((this.elapsedSeconds / 10) * 10)], 186, 287, Graphics.TOP | Graphics.LEFT);
 		}
 		g.drawImage(dotImage, 193, 288, Graphics.TOP | Graphics.LEFT);
 		//--- draw the animation timer ---
-		if (count > 1)
+		if (startSignal > 1)
 		{
 			// Incremented before drawing, so after resetState the first frame shown is 1, not 0.
 			if (spinnerFrame < 6)
@@ -3799,34 +3799,34 @@ final class RaceCanvas extends FullCanvas
 			}
 			switch (spinnerFrame)
 			{
-				case 0:	g.drawImage(animImages[0], 198, 287, Graphics.TOP | Graphics.LEFT);
-						g.drawImage(animImages[6], 204, 287, Graphics.TOP | Graphics.LEFT);
+				case 0:	g.drawImage(spinnerImages[0], 198, 287, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(spinnerImages[6], 204, 287, Graphics.TOP | Graphics.LEFT);
 						break;
-				case 1:	g.drawImage(animImages[1], 198, 287, Graphics.TOP | Graphics.LEFT);
-						g.drawImage(animImages[5], 204, 287, Graphics.TOP | Graphics.LEFT);
+				case 1:	g.drawImage(spinnerImages[1], 198, 287, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(spinnerImages[5], 204, 287, Graphics.TOP | Graphics.LEFT);
 						break;
-				case 2:	g.drawImage(animImages[2], 198, 287, Graphics.TOP | Graphics.LEFT);
-						g.drawImage(animImages[4], 204, 287, Graphics.TOP | Graphics.LEFT);
+				case 2:	g.drawImage(spinnerImages[2], 198, 287, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(spinnerImages[4], 204, 287, Graphics.TOP | Graphics.LEFT);
 						break;
-				case 3: g.drawImage(animImages[3], 198, 287, Graphics.TOP | Graphics.LEFT);
-						g.drawImage(animImages[3], 204, 287, Graphics.TOP | Graphics.LEFT);
+				case 3: g.drawImage(spinnerImages[3], 198, 287, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(spinnerImages[3], 204, 287, Graphics.TOP | Graphics.LEFT);
 						break;
-				case 4: g.drawImage(animImages[4], 198, 287, Graphics.TOP | Graphics.LEFT);
-						g.drawImage(animImages[2], 204, 287, Graphics.TOP | Graphics.LEFT);
+				case 4: g.drawImage(spinnerImages[4], 198, 287, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(spinnerImages[2], 204, 287, Graphics.TOP | Graphics.LEFT);
 						break;
-				case 5: g.drawImage(animImages[5], 198, 287, Graphics.TOP | Graphics.LEFT);
-						g.drawImage(animImages[1], 204, 287, Graphics.TOP | Graphics.LEFT);
+				case 5: g.drawImage(spinnerImages[5], 198, 287, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(spinnerImages[1], 204, 287, Graphics.TOP | Graphics.LEFT);
 						break;
 				case 6:
-						g.drawImage(animImages[6], 198, 287, Graphics.TOP | Graphics.LEFT);
-						g.drawImage(animImages[0], 204, 287, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(spinnerImages[6], 198, 287, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(spinnerImages[0], 204, 287, Graphics.TOP | Graphics.LEFT);
 						break;
 			}
 		}
 		else
 		{
-			g.drawImage(digitsSmall[0], 198, 287, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(digitsSmall[0], 204, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(smallDigits[0], 198, 287, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(smallDigits[0], 204, 287, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 
@@ -3836,44 +3836,44 @@ final class RaceCanvas extends FullCanvas
 	 */
 	private void drawResultRows(Graphics g)
 	{
-		for (int resultIndex = 0; resultIndex < lanePositions.length; resultIndex++)
+		for (int resultIndex = 0; resultIndex < results.length; resultIndex++)
 		{
 			// draw the result of each attempt
-			if (lanePositions[resultIndex] >= 0 && lanePositions[resultIndex] <= 9)
+			if (results[resultIndex] >= 0 && results[resultIndex] <= 9)
 			{
 				g.drawImage(dotImage, 180, 5 + 9 * resultIndex, Graphics.TOP | Graphics.LEFT);
-				g.drawImage(digitsSmall[0], 167, 4 + 9 * resultIndex, Graphics.TOP | Graphics.LEFT);
-				g.drawImage(digitsSmall[lanePositions[resultIndex]], 173, 4 + 9 * resultIndex,
+				g.drawImage(smallDigits[0], 167, 4 + 9 * resultIndex, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(smallDigits[results[resultIndex]], 173, 4 + 9 * resultIndex,
 						Graphics.TOP | Graphics.LEFT);
 			}
-			else if (lanePositions[resultIndex] >= 10 && lanePositions[resultIndex] <= 99)
+			else if (results[resultIndex] >= 10 && results[resultIndex] <= 99)
 			{
 				g.drawImage(dotImage, 180, 5 + 9 * resultIndex, Graphics.TOP | Graphics.LEFT);
-				g.drawImage(digitsSmall[lanePositions[resultIndex] / 10], 167, 4 + 9 * resultIndex,
+				g.drawImage(smallDigits[results[resultIndex] / 10], 167, 4 + 9 * resultIndex,
 						Graphics.TOP | Graphics.LEFT);
-				g.drawImage(digitsSmall[lanePositions[resultIndex] -
-						((lanePositions[resultIndex] / 10) * 10)], 173, 4 + 9 * resultIndex,
+				g.drawImage(smallDigits[results[resultIndex] -
+						((results[resultIndex] / 10) * 10)], 173, 4 + 9 * resultIndex,
 						Graphics.TOP | Graphics.LEFT);
 			}
-			else if (lanePositions[resultIndex] < 0)
+			else if (results[resultIndex] < 0)
 			{
 				g.drawImage(foulImage, 167, 4 + 9 * resultIndex,
 						Graphics.TOP | Graphics.LEFT);
 			}
 
-			//--- draw attempts ---
-			if (laneOffsets[resultIndex] >= 0 && laneOffsets[resultIndex] <= 9)
+			// the hundredths of each attempt
+			if (resultHundredths[resultIndex] >= 0 && resultHundredths[resultIndex] <= 9)
 			{
-				g.drawImage(digitsSmall[0], 185, 4 + 9 * resultIndex, Graphics.TOP | Graphics.LEFT);
-				g.drawImage(digitsSmall[laneOffsets[resultIndex]], 191, 4 + 9 * resultIndex,
+				g.drawImage(smallDigits[0], 185, 4 + 9 * resultIndex, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(smallDigits[resultHundredths[resultIndex]], 191, 4 + 9 * resultIndex,
 						Graphics.TOP | Graphics.LEFT);
 			}
-			else if (laneOffsets[resultIndex] >= 10 && laneOffsets[resultIndex] <= 99)
+			else if (resultHundredths[resultIndex] >= 10 && resultHundredths[resultIndex] <= 99)
 			{
-				g.drawImage(digitsSmall[laneOffsets[resultIndex] / 10], 185, 4 + 9 * resultIndex,
+				g.drawImage(smallDigits[resultHundredths[resultIndex] / 10], 185, 4 + 9 * resultIndex,
 						Graphics.TOP | Graphics.LEFT);
-				g.drawImage(digitsSmall[laneOffsets[resultIndex] -
-						((laneOffsets[resultIndex] / 10) * 10)], 191, 4 + 9 * resultIndex,
+				g.drawImage(smallDigits[resultHundredths[resultIndex] -
+						((resultHundredths[resultIndex] / 10) * 10)], 191, 4 + 9 * resultIndex,
 						Graphics.TOP | Graphics.LEFT);
 			}
 		}
@@ -3884,69 +3884,69 @@ final class RaceCanvas extends FullCanvas
 	 * centred on x 47; for 1234 the digits go at x 31, 39, 47 and 55. Negative values or values
 	 * above 99999 draw nothing.
 	 */
-	private void drawDistance(Graphics g)
+	private void drawScore(Graphics g)
 	{
-		// draw distance so far
-		if (distance >= 0 && distance <= 9)
+		// draw the score so far
+		if (score >= 0 && score <= 9)
 		{
-			g.drawImage(ballFrames[distance], 6 + 37, 15 + 4,
+			g.drawImage(largeDigits[score], 6 + 37, 15 + 4,
 					Graphics.TOP | Graphics.LEFT);
 		}
-		else if (distance >= 10 && distance <= 99)
+		else if (score >= 10 && score <= 99)
 		{
-			g.drawImage(ballFrames[distance / 10], 2 + 37,
+			g.drawImage(largeDigits[score / 10], 2 + 37,
 					15 + 4, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(ballFrames[distance - ((distance / 10) * 10)],
+			g.drawImage(largeDigits[score - ((score / 10) * 10)],
 					10 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
 		}
-		else if (distance >= 100 && distance <= 999)
+		else if (score >= 100 && score <= 999)
 		{
-			g.drawImage(ballFrames[distance / 100], -2 + 37, 15 + 4,
+			g.drawImage(largeDigits[score / 100], -2 + 37, 15 + 4,
 					Graphics.TOP | Graphics.LEFT);
-			g.drawImage(ballFrames[(distance - ((distance / 100) * 100)) / 10],
+			g.drawImage(largeDigits[(score - ((score / 100) * 100)) / 10],
 					6 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
 			// Units digit for three-digit values: 345 - 300 - 40 = 5.
-			g.drawImage(ballFrames[distance - ((distance / 100) * 100) -
-					(((distance - ((distance / 100) * 100)) / 10) * 10)],
+			g.drawImage(largeDigits[score - ((score / 100) * 100) -
+					(((score - ((score / 100) * 100)) / 10) * 10)],
 					14 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
 		}
-		else if (distance >= 1000 && distance <= 9999)
+		else if (score >= 1000 && score <= 9999)
 		{
-			g.drawImage(ballFrames[distance / 1000], -6 + 37, 15 + 4,
+			g.drawImage(largeDigits[score / 1000], -6 + 37, 15 + 4,
 					Graphics.TOP | Graphics.LEFT);
-			g.drawImage(ballFrames[(distance - ((distance / 1000) * 1000)) / 100],
+			g.drawImage(largeDigits[(score - ((score / 1000) * 1000)) / 100],
 					2 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(ballFrames[(distance - ((distance / 1000) * 1000) -
-					(((distance - ((distance / 1000) * 1000)) / 100) * 100)) / 10],
+			g.drawImage(largeDigits[(score - ((score / 1000) * 1000) -
+					(((score - ((score / 1000) * 1000)) / 100) * 100)) / 10],
 					10 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(ballFrames[distance - ((distance / 1000) * 1000) -
-					(((distance - ((distance / 1000) * 1000)) / 100) * 100) -
-					((distance - ((distance / 1000) * 1000) -
-					(((distance - ((distance / 1000) * 1000)) / 100) * 100)) / 10) * 10],
+			g.drawImage(largeDigits[score - ((score / 1000) * 1000) -
+					(((score - ((score / 1000) * 1000)) / 100) * 100) -
+					((score - ((score / 1000) * 1000) -
+					(((score - ((score / 1000) * 1000)) / 100) * 100)) / 10) * 10],
 					18 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
 		}
-		else if (distance >= 10000 && distance <= 99999)
+		else if (score >= 10000 && score <= 99999)
 		{
-			g.drawImage(ballFrames[distance / 10000], -10 + 37, 15 + 4,
+			g.drawImage(largeDigits[score / 10000], -10 + 37, 15 + 4,
 					Graphics.TOP | Graphics.LEFT);
-			g.drawImage(ballFrames[(distance - ((distance / 10000) * 10000)) / 1000],
+			g.drawImage(largeDigits[(score - ((score / 10000) * 10000)) / 1000],
 					-2 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(ballFrames[(distance - ((distance / 10000) * 10000) -
-					(((distance - ((distance / 10000) * 10000)) / 1000) * 1000)) / 100],
+			g.drawImage(largeDigits[(score - ((score / 10000) * 10000) -
+					(((score - ((score / 10000) * 10000)) / 1000) * 1000)) / 100],
 					6 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(ballFrames[(distance - ((distance / 10000) * 10000) -
-					(((distance - ((distance / 10000) * 10000)) / 1000) * 1000) -
-					(((distance - ((distance / 10000) * 10000) -
-					(((distance - ((distance / 10000) * 10000)) / 1000) * 1000)) / 100) * 100)) / 10],
+			g.drawImage(largeDigits[(score - ((score / 10000) * 10000) -
+					(((score - ((score / 10000) * 10000)) / 1000) * 1000) -
+					(((score - ((score / 10000) * 10000) -
+					(((score - ((score / 10000) * 10000)) / 1000) * 1000)) / 100) * 100)) / 10],
 					14 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
-			g.drawImage(ballFrames[distance - ((distance / 10000) * 10000) -
-					(((distance - ((distance / 10000) * 10000)) / 1000) * 1000) -
-					(((distance - ((distance / 10000) * 10000) -
-					(((distance - ((distance / 10000) * 10000)) / 1000) * 1000)) / 100) * 100) -
-					(((distance - ((distance / 10000) * 10000) -
-					(((distance - ((distance / 10000) * 10000)) / 1000) * 1000) -
-					(((distance - ((distance / 10000) * 10000) -
-					(((distance - ((distance / 10000) * 10000)) / 1000) * 1000)) / 100) * 100)) / 10) * 10)],
+			g.drawImage(largeDigits[score - ((score / 10000) * 10000) -
+					(((score - ((score / 10000) * 10000)) / 1000) * 1000) -
+					(((score - ((score / 10000) * 10000) -
+					(((score - ((score / 10000) * 10000)) / 1000) * 1000)) / 100) * 100) -
+					(((score - ((score / 10000) * 10000) -
+					(((score - ((score / 10000) * 10000)) / 1000) * 1000) -
+					(((score - ((score / 10000) * 10000) -
+					(((score - ((score / 10000) * 10000)) / 1000) * 1000)) / 100) * 100)) / 10) * 10)],
 					22 + 37, 15 + 4, Graphics.TOP | Graphics.LEFT);
 		}
 	}
@@ -3962,69 +3962,69 @@ final class RaceCanvas extends FullCanvas
 	}
 
 	/**
-	 * Per-attempt reset; lanePositions and laneOffsets survive so the series table keeps earlier
+	 * Per-attempt reset; results and resultHundredths survive so the series table keeps earlier
 	 * attempts.
 	 */
 	public final void resetState()
 	{
 		this.tickCount = 0;
-		this.runnerX = 0;
+		this.paintCount = 0;
 		this.skyOffset = 50;
 		this.scrollX = 0;
-		this.lane = 0;
-		this.bonus2 = 0;
-		this.crowdMood = 0;
-		this.handCount = 0;
-		this.scored = 0;
-		this.shake = 0;
+		this.phase = 0;
+		this.runFrame = 0;
+		this.aiming = 0;
+		this.tvStage = 0;
+		this.barCleared = 0;
+		this.lightState = 0;
 		this.spinnerFrame = 0;
 
 		// starting position depends on the event
-		switch (this.level)
+		switch (this.eventType)
 		{
 			case 1:
 			case 2:
 			case 5:
-				this.offsetX = 0;
+				this.athleteX = 0;
 				break;
 			case 3:
 			case 4:
 				// Events 3 and 4 start a quarter of the screen in, the others at the left edge;
-				// any other event value leaves offsetX unchanged.
-				this.offsetX = (this.screenWidth / 4);
+				// any other event value leaves athleteX unchanged.
+				this.athleteX = (this.screenWidth / 4);
 				break;
 		}
-		this.energy = 253;
+		this.athleteY = 253;
 		this.stepToggle = 0;
-		this.cameraY = 0;
-		this.cursorX = 0;
+		this.speed = 0;
+		this.finishState = 0;
 		this.accelTimer = 0;
 		this.gap = 0;
-		this.attempts2 = 0;
-		this.elapsed = 0;
-		this.aimStep = 0;
-		this.fade = 0;
-		this.cameraX = 0;
-		this.hits = 0;
-		this.misses = 0;
-		this.best = 0;
-		this.bonus = 0;
+		this.elapsedSeconds = 0;
+		this.elapsedTicks = 0;
+		this.jumpWhole = 0;
+		this.resultReady = 0;
+		this.jumpState = 0;
+		this.jumpTimer = 0;
+		this.atLine = 0;
+		this.jumpAngle = 0;
+		this.jumpLength = 0;
 		this.eventState = 0;
 		// The bar starts at y 160 and the TV bar at 90, unlike the other fields zeroed here.
 		this.barY = 160;
 		this.barX = 0;
-		this.count = 0;
-		this.idleFrames = 0;
-		this.aimError = 0;
-		this.bonusA = 0;
-		this.bonusB = 0;
-		this.bonusC = 0;
-		this.attempts = 0;
-		this.dirX = 0;
-		this.gaitB = 0;
-		this.bounceX = 0;
-		this.gaitA = 0;
-		this.angle = 90;
+		this.startSignal = 0;
+		this.finishSpeed = 0;
+		this.jumpHundredths = 0;
+		this.firstJumpAngle = 0;
+		this.secondJumpAngle = 0;
+		this.thirdJumpAngle = 0;
+		this.countdownStep = 0;
+		this.countdownTimer = 0;
+		this.tvX = 0;
+		this.tvBarX = 0;
+		this.tvFrame = 0;
+		this.tvBarY = 90;
 		for (int i = 0; i < hurdleState.length; i++)
 		{
 			hurdleState[i] = 0;
@@ -4032,18 +4032,18 @@ final class RaceCanvas extends FullCanvas
 	}
 
 	/**
-	 * Clears the whole series, including flash and eventIndex, which resetState leaves alone.
+	 * Clears the whole series, including barsCleared and round, which resetState leaves alone.
 	 */
 	final void clearResults()
 	{
-		for (int i = 0; i < lanePositions.length; i++)
+		for (int i = 0; i < results.length; i++)
 		{
-			lanePositions[i] = 0;
-			laneOffsets[i] = 0;
+			results[i] = 0;
+			resultHundredths[i] = 0;
 		}
 
-		this.flash = 0;
-		this.eventIndex = 0;
+		this.barsCleared = 0;
+		this.round = 0;
 	}
 
 	public final void requestRedraw()
@@ -4054,7 +4054,6 @@ final class RaceCanvas extends FullCanvas
     int playerX;
     int playerY;
     int playerFrame;
-    int speed;
     int timer;
     int frameCounter;
     int tapCount;
@@ -4064,7 +4063,6 @@ final class RaceCanvas extends FullCanvas
     int runDistance;
     int elapsedTime;
     int startTime;
-    int jumpAngle;
     int jumpPower;
     int jumpHeight;
     int jumpDistance;
@@ -4080,15 +4078,12 @@ final class RaceCanvas extends FullCanvas
     int hurdleIndex;
     int hurdleX;
     int barHeight;
-    int lightState;
     int countdown;
     int animationStep;
     int delay;
     int resultTime;
     int finishTime;
     int foulState;
-    int tvFrame;
-    int tvX;
     int tvY;
     int lineX;
     int lineY;
@@ -4096,7 +4091,6 @@ final class RaceCanvas extends FullCanvas
     int digitY;
     int keyState;
     int pressCount;
-    int round;
     /**
      * Ten score slots, all starting at zero.
      */

@@ -13,19 +13,19 @@ public class CompetitionTest
         Emulator.toMenu();
         RaceCanvas race = Emulator.startGame(1, 0);
         int total = 0;
-        for (int level = 1; level <= 5; level++)
+        for (int eventType = 1; eventType <= 5; eventType++)
             for (int round = 0; round < 3; round++)
             {
-                assertEquals(level, race.level);
-                assertEquals(round, race.eventIndex);
+                assertEquals(eventType, race.eventType);
+                assertEquals(round, race.round);
                 Emulator.playRound();
-                int mark = race.lanePositions[round] * 100 + race.laneOffsets[round];
-                total += level == 1 ? 1500 - mark : level == 2 ? 2000 - mark : mark;
+                int mark = race.results[round] * 100 + race.resultHundredths[round];
+                total += eventType == 1 ? 1500 - mark : eventType == 2 ? 2000 - mark : mark;
                 Emulator.key(Emulator.FIRE);
                 Emulator.frames(1);
-                assertEquals(total, race.distance);
+                assertEquals(total, race.score);
                 // "Game Over" fills the row between the scorecard's title and its event name.
-                assertEquals(level == 5 && round == 2 ? 0xffffff : 0x0a285a, Emulator.pixel(100, 144));
+                assertEquals(eventType == 5 && round == 2 ? 0xffffff : 0x0a285a, Emulator.pixel(100, 144));
                 Emulator.key(Emulator.FIRE);
                 Emulator.frames(2);
             }
@@ -39,7 +39,7 @@ public class CompetitionTest
             Emulator.nextRound();
         }
         Emulator.frames(1);
-        assertEquals(1, race.level);
+        assertEquals(1, race.eventType);
         assertEquals(13, TrackAndField.state);
     }
 }

@@ -210,25 +210,25 @@ final class Emulator
     {
         RaceCanvas race = game.gameCanvas;
         key(FIRE);
-        for (int i = 0; i < 100 && race.level <= 2 && race.count == 0; i++)
+        for (int i = 0; i < 100 && race.eventType <= 2 && race.startSignal == 0; i++)
             frames(1);
-        for (int i = 0; i < 3000 && race.fade == 0; i++)
+        for (int i = 0; i < 3000 && race.resultReady == 0; i++)
         {
-            if (race.misses == 1 && race.level == 5)
+            if (race.atLine == 1 && race.eventType == 5)
             {
-                if (race.crowdMood == 0 && race.best >= 60)
+                if (race.aiming == 0 && race.jumpAngle >= 60)
                     press(48);
                 frames(1);
             }
-            else if (race.misses == 1)
+            else if (race.atLine == 1)
             {
-                if (race.cameraX == 0 && race.crowdMood == 0)
+                if (race.jumpState == 0 && race.aiming == 0)
                     press(48);
-                else if (race.crowdMood == 1 && race.best >= 36)
+                else if (race.aiming == 1 && race.jumpAngle >= 36)
                     release(48);
                 frames(1);
             }
-            else if (race.level == 2 && race.cameraX == 0 && hurdleAhead(race))
+            else if (race.eventType == 2 && race.jumpState == 0 && hurdleAhead(race))
                 key(48);
             else
                 key(i % 2 == 0 ? 52 : 54);
@@ -240,7 +240,7 @@ final class Emulator
     {
         for (int i = 0; i < race.hurdleState.length; i++)
         {
-            int ahead = 212 + i * 212 - race.scrollX + 43 - (race.offsetX + race.athleteImages[6].getWidth() / 2);
+            int ahead = 212 + i * 212 - race.scrollX + 43 - (race.athleteX + race.athleteImages[6].getWidth() / 2);
             if (race.hurdleState[i] == 0 && ahead >= 25 && ahead < 55)
                 return true;
         }

@@ -22,12 +22,12 @@ public class EventsTest
     {
         assertEquals(2, TrackAndField.state);
         RaceCanvas race = Emulator.startGame(0, event);
-        assertEquals(event + 1, race.level);
-        assertEquals(0, race.eventIndex);
-        assertEquals(0, race.distance);
+        assertEquals(event + 1, race.eventType);
+        assertEquals(0, race.round);
+        assertEquals(0, race.score);
         // The high jump presets its first row with the bar's height.
         for (int i = 1; i < 3; i++)
-            assertEquals(0, race.lanePositions[i]);
+            assertEquals(0, race.results[i]);
         return race;
     }
 
@@ -35,16 +35,16 @@ public class EventsTest
     static int playScoredRound(RaceCanvas race)
     {
         Emulator.playRound();
-        int before = race.distance;
+        int before = race.score;
         Emulator.nextRound();
-        return race.distance - before;
+        return race.score - before;
     }
 
     // Plays the shown round on 4 and 6 alone, never 0, until its result is stored.
     static void runWithoutZero(RaceCanvas race)
     {
         Emulator.key(Emulator.FIRE);
-        for (int i = 0; i < 3000 && race.fade == 0; i++)
+        for (int i = 0; i < 3000 && race.resultReady == 0; i++)
             Emulator.key(i % 2 == 0 ? 52 : 54);
     }
 
@@ -55,11 +55,11 @@ public class EventsTest
         for (int round = 0; round < 3; round++)
         {
             Emulator.playRound();
-            int time = race.lanePositions[round] * 100 + race.laneOffsets[round];
+            int time = race.results[round] * 100 + race.resultHundredths[round];
             assertTrue(time > 0);
-            int before = race.distance;
+            int before = race.score;
             Emulator.nextRound();
-            assertEquals(1500 - time, race.distance - before);
+            assertEquals(1500 - time, race.score - before);
         }
         Emulator.frames(1);
         assertEquals(13, TrackAndField.state);
@@ -78,14 +78,14 @@ public class EventsTest
         for (int i = 0; i < race.hurdleState.length; i++)
             standing += race.hurdleState[i] == 0 ? 1 : 0;
         assertTrue(standing > 5);
-        int jumped = race.lanePositions[0] * 100 + race.laneOffsets[0];
+        int jumped = race.results[0] * 100 + race.resultHundredths[0];
         Emulator.nextRound();
-        assertEquals(2000 - jumped, race.distance);
+        assertEquals(2000 - jumped, race.score);
         // Without 0 every hurdle falls, and each costs speed.
         runWithoutZero(race);
         for (int i = 0; i < race.hurdleState.length; i++)
             assertEquals(1, race.hurdleState[i]);
-        assertTrue(race.lanePositions[1] * 100 + race.laneOffsets[1] > jumped);
+        assertTrue(race.results[1] * 100 + race.resultHundredths[1] > jumped);
         Emulator.nextRound();
         playScoredRound(race);
         Emulator.frames(1);
@@ -97,16 +97,16 @@ public class EventsTest
     {
         RaceCanvas race = startEvent(2);
         Emulator.playRound();
-        int mark = race.lanePositions[0] * 100 + race.laneOffsets[0];
+        int mark = race.results[0] * 100 + race.resultHundredths[0];
         assertTrue(mark > 0);
         Emulator.nextRound();
-        assertEquals(mark, race.distance);
+        assertEquals(mark, race.score);
         // Running on without 0 crosses the take-off line: a foul that scores nothing.
         runWithoutZero(race);
         assertEquals(4, race.eventState);
-        assertEquals(-1, race.lanePositions[1]);
+        assertEquals(-1, race.results[1]);
         Emulator.nextRound();
-        assertEquals(mark, race.distance);
+        assertEquals(mark, race.score);
         playScoredRound(race);
         Emulator.frames(1);
         Emulator.leavePrompt("LJ");
@@ -117,12 +117,12 @@ public class EventsTest
     {
         RaceCanvas race = startEvent(3);
         Emulator.playRound();
-        assertTrue(race.bonusA > 0 && race.bonusB > 0 && race.bonusC > 0);
-        assertTrue(race.lanePositions[0] >= 9);
-        int total = race.lanePositions[0] * 100 + race.laneOffsets[0];
+        assertTrue(race.firstJumpAngle > 0 && race.secondJumpAngle > 0 && race.thirdJumpAngle > 0);
+        assertTrue(race.results[0] >= 9);
+        int total = race.results[0] * 100 + race.resultHundredths[0];
         Emulator.nextRound();
         total += playScoredRound(race) + playScoredRound(race);
-        assertEquals(total, race.distance);
+        assertEquals(total, race.score);
         Emulator.frames(1);
         Emulator.leavePrompt("TJ");
     }
@@ -135,12 +135,12 @@ public class EventsTest
         for (int round = 0; round < 3; round++)
         {
             Emulator.playRound();
-            assertEquals(60, race.best);
-            assertEquals(1, race.scored);
-            assertEquals(bars[round], race.lanePositions[round] * 100 + race.laneOffsets[round]);
+            assertEquals(60, race.jumpAngle);
+            assertEquals(1, race.barCleared);
+            assertEquals(bars[round], race.results[round] * 100 + race.resultHundredths[round]);
             Emulator.nextRound();
         }
-        assertEquals(215 + 230 + 245, race.distance);
+        assertEquals(215 + 230 + 245, race.score);
         Emulator.frames(1);
         Emulator.leavePrompt("HJ");
     }
@@ -151,14 +151,14 @@ public class EventsTest
         RaceCanvas race = startEvent(4);
         // Without 0 the meter runs on to 80, too steep to clear the bar.
         runWithoutZero(race);
-        assertEquals(-1, race.lanePositions[0]);
+        assertEquals(-1, race.results[0]);
         Emulator.nextRound();
         Emulator.playRound();
         // The landing shows on for some frames before FIRE.
         Emulator.frames(10);
-        assertEquals(215, race.lanePositions[1] * 100 + race.laneOffsets[1]);
+        assertEquals(215, race.results[1] * 100 + race.resultHundredths[1]);
         Emulator.nextRound();
-        assertEquals(230, race.lanePositions[2] * 100 + race.laneOffsets[2]);
+        assertEquals(230, race.results[2] * 100 + race.resultHundredths[2]);
         playScoredRound(race);
         Emulator.frames(1);
         Emulator.leavePrompt("HJ");

@@ -103,7 +103,7 @@ public class GlobalScoreTest
         assertEquals(255, TrackAndField.state);
         String[][] table = table();
         assertEquals("A&B C", table[0][0]);
-        assertEquals(String.valueOf(race.distance), table[0][1]);
+        assertEquals(String.valueOf(race.score), table[0][1]);
         assertEquals("P1", table[9][0]);
         assertEquals("1", table[9][1]);
         for (int i = 0; i < 6; i++)

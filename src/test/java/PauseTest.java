@@ -14,7 +14,7 @@ public class PauseTest
     // The runner's place on the track.
     static int place()
     {
-        return race.scrollX + race.offsetX;
+        return race.scrollX + race.athleteX;
     }
 
     static void pauseMenu()
@@ -40,7 +40,7 @@ public class PauseTest
         Emulator.toMenu();
         race = Emulator.startGame(0, 0);
         Emulator.key(Emulator.FIRE);
-        for (int i = 0; i < 100 && race.count == 0; i++)
+        for (int i = 0; i < 100 && race.startSignal == 0; i++)
             Emulator.frames(1);
         for (int i = 0; i < 20; i++)
             Emulator.key(i % 2 == 0 ? 52 : 54);
@@ -48,11 +48,11 @@ public class PauseTest
         Emulator.key(Emulator.POUND);
         assertTrue(race.paused);
         int place = place();
-        int speed = race.cameraY;
+        int speed = race.speed;
         Emulator.key(52);
         Emulator.frames(5);
         assertEquals(place, place());
-        assertEquals(speed, race.cameraY);
+        assertEquals(speed, race.speed);
         Emulator.key(Emulator.POUND);
         Emulator.frames(1);
         assertFalse(race.paused);
@@ -83,7 +83,7 @@ public class PauseTest
         Emulator.key(Emulator.FIRE);
         Emulator.frames(2);
         assertEquals(race, game.display.getCurrent());
-        assertEquals(0, race.eventIndex);
+        assertEquals(0, race.round);
 
         pauseMenu();
         Emulator.key(Emulator.UP);

@@ -40,36 +40,36 @@ public class RulesTest
     }
 
     // What the scorecard frame (state 100) adds for one stored result.
-    static int score(int level, int whole, int hundredths)
+    static int score(int eventType, int whole, int hundredths)
     {
-        race.level = level;
-        race.eventIndex = 0;
-        race.lanePositions[0] = whole;
-        race.laneOffsets[0] = hundredths;
-        race.distance = 0;
-        race.loadState = 100;
+        race.eventType = eventType;
+        race.round = 0;
+        race.results[0] = whole;
+        race.resultHundredths[0] = hundredths;
+        race.score = 0;
+        race.screenMode = 100;
         paintRace();
-        assertEquals(101, race.loadState);
-        return race.distance;
+        assertEquals(101, race.screenMode);
+        return race.score;
     }
 
     @Test
     public void fourAndSixMustAlternateToBuildSpeed()
     {
-        race.level = 1;
-        race.loadState = 0;
-        race.lane = 2;
-        race.cameraY = 2;
+        race.eventType = 1;
+        race.screenMode = 0;
+        race.phase = 2;
+        race.speed = 2;
         race.stepToggle = 0;
-        race.bonus2 = 1;
+        race.runFrame = 1;
         releaseOnRace(52);
         releaseOnRace(52);
-        assertEquals(3, race.cameraY);
+        assertEquals(3, race.speed);
         releaseOnRace(54);
-        assertEquals(4, race.cameraY);
-        race.cameraY = 15;
+        assertEquals(4, race.speed);
+        race.speed = 15;
         releaseOnRace(52);
-        assertEquals(15, race.cameraY);
+        assertEquals(15, race.speed);
     }
 
     @Test
@@ -84,19 +84,19 @@ public class RulesTest
     @Test
     public void theSprintTimeTakesItsTenthsFromTheFramesOfItsUnit()
     {
-        race.level = 1;
-        race.loadState = 22;
+        race.eventType = 1;
+        race.screenMode = 22;
         paintRace();
         // The finish crossed on the last of the unit's 14 frames is nine tenths on.
-        race.count = 0;
+        race.startSignal = 0;
         race.eventState = 0;
-        race.cursorX = 0;
-        race.elapsed = 13;
-        race.offsetX = 100;
+        race.finishState = 0;
+        race.elapsedTicks = 13;
+        race.athleteX = 100;
         race.scrollX = 3000;
         paintRace();
-        assertEquals(1, race.cursorX);
-        assertEquals(9, race.launchPower / 10);
+        assertEquals(1, race.finishState);
+        assertEquals(9, race.finishHundredths / 10);
     }
 
     @Test
@@ -109,41 +109,41 @@ public class RulesTest
     @Test
     public void theNextRoundFrameResetsTheRoundThenStepsTheEventThenEnds()
     {
-        race.level = 1;
-        race.outcome = 1;
-        race.eventIndex = 0;
+        race.eventType = 1;
+        race.competitionMode = 1;
+        race.round = 0;
         race.gap = 5;
-        race.aimStep = 5;
-        race.aimError = 5;
-        race.scored = 1;
-        race.shake = 2;
-        race.gaitA = 3;
-        race.cursorX = 1;
+        race.jumpWhole = 5;
+        race.jumpHundredths = 5;
+        race.barCleared = 1;
+        race.lightState = 2;
+        race.tvFrame = 3;
+        race.finishState = 1;
         race.eventState = 1;
         race.hurdleState[3] = 1;
-        race.loadState = 222;
+        race.screenMode = 222;
         paintRace();
-        assertEquals(1, race.eventIndex);
-        assertEquals(22, race.loadState);
-        assertEquals(0, race.gap + race.aimStep + race.aimError + race.scored + race.shake + race.gaitA + race.cursorX + race.eventState + race.hurdleState[3]);
-        assertEquals(253, race.energy);
+        assertEquals(1, race.round);
+        assertEquals(22, race.screenMode);
+        assertEquals(0, race.gap + race.jumpWhole + race.jumpHundredths + race.barCleared + race.lightState + race.tvFrame + race.finishState + race.eventState + race.hurdleState[3]);
+        assertEquals(253, race.athleteY);
         assertEquals(160, race.barY);
-        assertEquals(90, race.angle);
+        assertEquals(90, race.tvBarY);
 
         // After the third round a competition goes on to the next event with empty rows.
-        race.eventIndex = 2;
-        race.lanePositions[1] = 7;
-        race.loadState = 222;
+        race.round = 2;
+        race.results[1] = 7;
+        race.screenMode = 222;
         paintRace();
-        assertEquals(2, race.level);
-        assertEquals(0, race.eventIndex);
-        assertEquals(0, race.lanePositions[1]);
-        assertEquals(22, race.loadState);
+        assertEquals(2, race.eventType);
+        assertEquals(0, race.round);
+        assertEquals(0, race.results[1]);
+        assertEquals(22, race.screenMode);
 
         // After the high jump's third round the game ends on the menu's score prompt.
-        race.level = 5;
-        race.eventIndex = 2;
-        race.loadState = 222;
+        race.eventType = 5;
+        race.round = 2;
+        race.screenMode = 222;
         paintRace();
         assertEquals(16, TrackAndField.state);
         Emulator.frames(1);

@@ -48,7 +48,7 @@ public class TopScoreTest
         assertEquals("Bangladesh", game.nameForm.country);
         assertEquals(2, TrackAndField.state);
         int place = placeOf("ACE");
-        assertEquals(race.distance, game.menuCanvas.scores[place]);
+        assertEquals(race.score, game.menuCanvas.scores[place]);
         for (int i = 0; i < 3; i++)
             Emulator.key(Emulator.DOWN);
         Emulator.key(Emulator.FIRE);
@@ -57,7 +57,7 @@ public class TopScoreTest
         game = Emulator.restart();
         Emulator.toMenu();
         assertEquals(place, placeOf("ACE"));
-        assertEquals(race.distance, game.menuCanvas.scores[place]);
+        assertEquals(race.score, game.menuCanvas.scores[place]);
         // The saved string has no '$' marker, so it carries no extra data.
         assertNull(game.scoreData);
     }
@@ -87,7 +87,7 @@ public class TopScoreTest
     {
         TrackAndField game = Emulator.game;
         game.menuCanvas.scores = new int[] {900, 800, 700, 600, 500, 0};
-        game.gameCanvas.distance = 100;
+        game.gameCanvas.score = 100;
         TrackAndField.state = 13;
         Emulator.key(Emulator.POUND);
         assertEquals(2, TrackAndField.state);
