@@ -1,7 +1,6 @@
 import com.nokia.mid.ui.FullCanvas;
 
 import java.io.InputStream;
-import java.util.Random;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
@@ -11,15 +10,6 @@ import javax.microedition.lcdui.Image;
 public final class MenuCanvas extends FullCanvas
 {
 
-    static
-    {
-        char alphabet[] = {
-            'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I', 'J', 
-            'K', 'L', 'M', 'N', 'O', 'P', 'Q', 'R', 'S', 'T', 
-            'U', 'V', 'W', 'X', 'Y', 'Z', '0', '1', '2', '3', 
-            '4', '5', '6', '7', '8', '9'
-        };
-    }
 
     /**
 	 * Releases the loading, intro and menu background images.
@@ -46,36 +36,32 @@ public final class MenuCanvas extends FullCanvas
 		}
 	}
 
-	public MenuCanvas(TrackAndField trackandfield)
+	public MenuCanvas(TrackAndField game)
     {
-        new Random();
-        int flags[] = {
-            1, 1, 1, 1, 1, 1
-        };
-        scoreNames = (new String[] {
+        scoreNames = new String[] {
             "A", "B", "C", "D", "E", "F"
-        });
-        scores = (new int[] {
+        };
+        scores = new int[] {
             0, 0, 0, 0, 0, 0
-        });
-        menuItems = (new String[] {
+        };
+        menuItems = new String[] {
             "START GAME", "INSTRUCTIONS", "SOUND ON", "TOP SCORE", "GLOBAL SCORECARD", "ABOUT LANTERNFISH", "EXIT"
-        });
-        pauseItems = (new String[] {
+        };
+        pauseItems = new String[] {
             "CONTINUE", "NEW GAME", "MAIN MENU", "EXIT"
-        });
-        eventNames = (new String[] {
+        };
+        eventNames = new String[] {
             "100 Meters Sprint", "110 Meters Hurdles", "Long Jump", "Triple Jump", "High Jump"
-        });
-        modeNames = (new String[] {
+        };
+        modeNames = new String[] {
             "Single Event", "Competition"
-        });
-        letters = (new String[] {
+        };
+        letters = new String[] {
             "a", "b", "c", "d", "e", "f", "g", "h", "i", "j", 
             "k", "l", "m", "n", "o", "p", "q", "r", "s", "t", 
             "u", "v", "w", "x", "y", "z"
-        });
-        highScoreTable = (new String[][] {
+        };
+        highScoreTable = new String[][] {
             {
                 "a", "1"
             }, {
@@ -97,9 +83,9 @@ public final class MenuCanvas extends FullCanvas
             }, {
                 "j", "10"
             }
-        });
-        game = trackandfield;
-        String as[][] = {
+        };
+        this.game = game;
+        countries = new String[][] {
             {
                 "Algeria", "Argentina", "Armenia", "Australia", "Austria", "Azerbaijan", "other"
             }, {
@@ -155,7 +141,6 @@ public final class MenuCanvas extends FullCanvas
                 "Zambia", "Zimbabwe", "other"
             }
         };
-        countries = as;
         try
         {
             loadingImage = Image.createImage("/loading.png");
@@ -181,7 +166,7 @@ public final class MenuCanvas extends FullCanvas
         graphics.fillRect(0, 0, 250, 320);
         switch(TrackAndField.state)
         {
-        case 0: // '\0'
+        case 0:
             graphics.setColor(255, 255, 255);
             graphics.fillRect(0, 0, 240, 320);
             // Anchor 3 is HCENTER|VCENTER, so the image is centred on the screen. Anchor 20 used
@@ -207,81 +192,80 @@ public final class MenuCanvas extends FullCanvas
                 default:
                     break;
 
-                case 0: // '\0'
+                case 0:
                     TrackAndField.state = 1;
                     break;
 
-                case 1: // '\001'
+                case 1:
                     TrackAndField.state = 8888;
                     break;
                 }
             }
             break;
 
-        case 1: // '\001'
+        case 1:
             if(game.soundState == 0)
                 try
                 {
                     game.player.start();
                 }
-                catch(Exception ex0) { }
+                catch(Exception e) { }
             graphics.drawImage(introImage, 0, 0, 20);
             break;
 
-        case 2: // '\002'
+        case 2:
             if(game.soundState == 0)
                 try
                 {
                     game.player.start();
                 }
-                catch(Exception ex1) { }
+                catch(Exception e) { }
             graphics.drawImage(menuBackground, 0, 0, 20);
-            for(int k = 0; k < menuItems.length; k++)
-                if(k != selectedIndex)
-                    TextRenderer.drawText(graphics, menuItems[k], game.width / 2, 120 + (k * 20), 20, TextRenderer.normalFont);
+            for(int item = 0; item < menuItems.length; item++)
+                if(item != selectedIndex)
+                    TextRenderer.drawText(graphics, menuItems[item], game.width / 2, 120 + (item * 20), 20, TextRenderer.normalFont);
                 else
-                    TextRenderer.drawText(graphics, menuItems[k], game.width / 2, 120 + (k * 20), 20, TextRenderer.selectedFont);
+                    TextRenderer.drawText(graphics, menuItems[item], game.width / 2, 120 + (item * 20), 20, TextRenderer.selectedFont);
 
             break;
 
-        case 3: // '\003'
+        case 3:
             if(game.soundState == 0)
                 try
                 {
                     game.player.start();
                 }
-                catch(Exception ex3) { }
+                catch(Exception e) { }
             graphics.drawImage(menuBackground, 0, 0, 20);
-            for(int l = 0; l < eventNames.length; l++)
-                if(l != selectedEvent)
-                    TextRenderer.drawText(graphics, eventNames[l], game.width / 2, 140 + (l * 20), 20, TextRenderer.normalFont);
+            for(int event = 0; event < eventNames.length; event++)
+                if(event != selectedEvent)
+                    TextRenderer.drawText(graphics, eventNames[event], game.width / 2, 140 + (event * 20), 20, TextRenderer.normalFont);
                 else
-                    TextRenderer.drawText(graphics, eventNames[l], game.width / 2, 140 + (l * 20), 20, TextRenderer.selectedFont);
+                    TextRenderer.drawText(graphics, eventNames[event], game.width / 2, 140 + (event * 20), 20, TextRenderer.selectedFont);
 
             break;
 
-        case 9: // '\t'
+        case 9:
             graphics.drawImage(menuBackground, game.width / 2, game.height / 2, 3);
             break;
 
-        case 10: // '\n'
+        case 10:
             graphics.drawImage(menuBackground, game.width / 2, game.height / 2, 3);
             break;
 
-        case 13: // '\r'
+        case 13:
             graphics.setColor(0, 0, 0);
             graphics.fillRect(0, 0, game.width, game.height);
             graphics.drawImage(menuBackground, 0, 0, 20);
-            String as[] = {
+            lines = new String[] {
                 "Submit your score to", "compete with gamers", "all round the globe.", "(This feature will", "depend on carrier", "networks and handset", "compatibility.)"
             };
-            lines = as;
             drawPagedText(graphics, lines, 100, 10, 15, TextRenderer.normalFont);
             TextRenderer.drawText(graphics, "No(#)", game.width - 50, game.height - 20, 20, TextRenderer.normalFont);
             TextRenderer.drawText(graphics, "Yes(*)", 40, game.height - 20, 0, TextRenderer.normalFont);
             break;
 
-        case 15: // '\017'
+        case 15:
             // This and states 16–19 and 9999 are one-shot transitions back from the game. Each one
             // reloads the menu background, relabels the first menu item, picks the next state and
             // shows this canvas.
@@ -297,7 +281,7 @@ public final class MenuCanvas extends FullCanvas
             game.display.setCurrent(game.menuCanvas);
             break;
 
-        case 16: // '\020'
+        case 16:
             drawLoading(graphics);
             // The old images are dropped before the background is reloaded, so the two are never
             // held at the same time.
@@ -309,7 +293,7 @@ public final class MenuCanvas extends FullCanvas
             game.display.setCurrent(game.menuCanvas);
             break;
 
-        case 17: // '\021'
+        case 17:
             releaseImages();
             loadMenuBackground();
             drawLoading(graphics);
@@ -319,7 +303,7 @@ public final class MenuCanvas extends FullCanvas
             game.display.setCurrent(game.menuCanvas);
             break;
 
-        case 18: // '\022'
+        case 18:
             drawLoading(graphics);
             releaseImages();
             loadMenuBackground();
@@ -329,7 +313,7 @@ public final class MenuCanvas extends FullCanvas
             game.display.setCurrent(game.menuCanvas);
             break;
 
-        case 19: // '\023'
+        case 19:
             drawLoading(graphics);
             releaseImages();
             loadMenuBackground();
@@ -339,7 +323,7 @@ public final class MenuCanvas extends FullCanvas
             game.display.setCurrent(game.menuCanvas);
             break;
 
-        case 7777: 
+        case 7777:
             graphics.setColor(0, 0, 0);
             graphics.fillRect(0, 0, 240, 320);
             graphics.setColor(255, 0, 0);
@@ -347,15 +331,15 @@ public final class MenuCanvas extends FullCanvas
             // drawn at y = 10, 90 and 170.
             switch(warningIndex)
             {
-            case 0: // '\0'
+            case 0:
                 graphics.fillRect(5, 10, game.width - 10, 60);
                 break;
 
-            case 1: // '\001'
+            case 1:
                 graphics.fillRect(5, 90, game.width - 10, 60);
                 break;
 
-            case 2: // '\002'
+            case 2:
                 graphics.fillRect(5, 170, game.width - 10, 20);
                 break;
             }
@@ -387,7 +371,7 @@ public final class MenuCanvas extends FullCanvas
             game.display.setCurrent(game.gameCanvas);
             break;
 
-        case 7779: 
+        case 7779:
             game.gameCanvas.eventType = 1;
             game.gameCanvas.score = 0;
             game.gameCanvas.competitionMode = 1;
@@ -398,22 +382,22 @@ public final class MenuCanvas extends FullCanvas
             game.display.setCurrent(game.gameCanvas);
             break;
 
-        case 20: // '\024'
+        case 20:
             if(game.soundState == 0)
                 try
                 {
                     game.player.start();
                 }
-                catch(Exception ex6) { }
+                catch(Exception e) { }
             // On resume, mode selection is skipped and the game canvas is shown again.
             if(!resumed)
             {
                 graphics.drawImage(menuBackground, 0, 0, 20);
-                for(int i1 = 0; i1 < modeNames.length; i1++)
-                    if(i1 != selectedMode)
-                        TextRenderer.drawText(graphics, modeNames[i1], game.width / 2, 160 + (i1 * 30), 20, TextRenderer.normalFont);
+                for(int mode = 0; mode < modeNames.length; mode++)
+                    if(mode != selectedMode)
+                        TextRenderer.drawText(graphics, modeNames[mode], game.width / 2, 160 + (mode * 30), 20, TextRenderer.normalFont);
                     else
-                        TextRenderer.drawText(graphics, modeNames[i1], game.width / 2, 160 + (i1 * 30), 20, TextRenderer.selectedFont);
+                        TextRenderer.drawText(graphics, modeNames[mode], game.width / 2, 160 + (mode * 30), 20, TextRenderer.selectedFont);
 
             } else
             {
@@ -422,115 +406,113 @@ public final class MenuCanvas extends FullCanvas
             }
             break;
 
-        case 21: // '\025'
+        case 21:
             if(game.soundState == 0)
                 try
                 {
                     game.player.start();
                 }
-                catch(Exception ex7) { }
+                catch(Exception e) { }
             graphics.drawImage(menuBackground, 0, 0, 20);
             TextRenderer.drawText(graphics, "INSTRUCTIONS", game.width / 2, 120, 20, TextRenderer.normalFont);
-            for(int j1 = 0; j1 < eventNames.length; j1++)
-                if(j1 != selectedEvent)
-                    TextRenderer.drawText(graphics, eventNames[j1], game.width / 2, 150 + (j1 * 20), 20, TextRenderer.normalFont);
+            for(int event = 0; event < eventNames.length; event++)
+                if(event != selectedEvent)
+                    TextRenderer.drawText(graphics, eventNames[event], game.width / 2, 150 + (event * 20), 20, TextRenderer.normalFont);
                 else
-                    TextRenderer.drawText(graphics, eventNames[j1], game.width / 2, 150 + (j1 * 20), 20, TextRenderer.selectedFont);
+                    TextRenderer.drawText(graphics, eventNames[event], game.width / 2, 150 + (event * 20), 20, TextRenderer.selectedFont);
 
             break;
 
-        case 210: 
+        case 210:
             if(game.soundState == 0)
                 try
                 {
                     game.player.start();
                 }
-                catch(Exception ex8) { }
+                catch(Exception e) { }
             graphics.drawImage(menuBackground, 0, 0, 20);
             TextRenderer.drawText(graphics, eventNames[0], game.width / 2, 120, 20, TextRenderer.normalFont);
-            lines = (new String[] {
+            lines = new String[] {
                 "Press 4&6 in", "rapid succession", "to set the", "fastest time"
-            });
+            };
             drawPagedText(graphics, lines, 160, 4, 15, TextRenderer.normalFont);
             break;
 
-        case 23: // '\027'
+        case 23:
             if(game.soundState == 0)
                 try
                 {
                     game.player.start();
                 }
-                catch(Exception ex9) { }
+                catch(Exception e) { }
             if(sideState == 0)
             {
                 graphics.drawImage(menuBackground, 0, 0, 20);
-                int k1 = 170;
+                int y = 170;
                 TextRenderer.drawText(graphics, "TOP SCORE", game.width / 2, 120, 20, TextRenderer.normalFont);
                 TextRenderer.drawText(graphics, "Top 5", 40, 150, 0, TextRenderer.normalFont);
                 TextRenderer.drawText(graphics, "Name", 90, 150, 0, TextRenderer.normalFont);
                 TextRenderer.drawText(graphics, "Score", 150, 150, 0, TextRenderer.normalFont);
                 // Only the first five score slots are listed. Slot 5 holds the score just played,
                 // used for comparison.
-                for(int l2 = 0; l2 < scores.length - 1; l2++)
+                for(int slot = 0; slot < scores.length - 1; slot++)
                 {
                     graphics.setColor(255, 255, 255);
-                    graphics.drawLine(30, k1 - 3, game.width - 30, k1 - 3);
-                    TextRenderer.drawText(graphics, String.valueOf(String.valueOf((new StringBuffer("")).append(l2 + 1))), 40, k1 + 2, 0, TextRenderer.normalFont);
-                    TextRenderer.drawText(graphics, String.valueOf(String.valueOf((new StringBuffer("")).append(scoreNames[l2]))), 90, k1 + 2, 0, TextRenderer.normalFont);
-                    TextRenderer.drawText(graphics, String.valueOf(String.valueOf((new StringBuffer("")).append(scores[l2]))), 150, k1 + 2, 0, TextRenderer.normalFont);
-                    k1 += 20;
+                    graphics.drawLine(30, y - 3, game.width - 30, y - 3);
+                    TextRenderer.drawText(graphics, String.valueOf(slot + 1), 40, y + 2, 0, TextRenderer.normalFont);
+                    TextRenderer.drawText(graphics, String.valueOf(scoreNames[slot]), 90, y + 2, 0, TextRenderer.normalFont);
+                    TextRenderer.drawText(graphics, String.valueOf(scores[slot]), 150, y + 2, 0, TextRenderer.normalFont);
+                    y += 20;
                 }
 
             }
             break;
 
-        case 24: // '\030'
+        case 24:
             if(game.soundState == 0)
                 try
                 {
                     game.player.start();
                 }
-                catch(Exception ex10) { }
+                catch(Exception e) { }
             graphics.drawImage(menuBackground, 0, 0, 20);
-            String as1[] = {
+            lines = new String[] {
                 "Retrieval of", "Global Scorecard", "will depend on", "carrier networks", "and handset", "compatibility"
             };
-            lines = as1;
             drawPagedText(graphics, lines, 150, 6, 15, TextRenderer.normalFont);
             TextRenderer.drawText(graphics, "GLOBAL SCORECARD", game.width / 2, 120, 20, TextRenderer.normalFont);
             TextRenderer.drawText(graphics, "Back(#)", game.width - 55, game.height - 20, 20, TextRenderer.normalFont);
             TextRenderer.drawText(graphics, "Continue(*)", 35, game.height - 20, 0, TextRenderer.normalFont);
             break;
 
-        case 25: // '\031'
+        case 25:
             if(game.soundState == 0)
                 try
                 {
                     game.player.start();
                 }
-                catch(Exception ex11) { }
+                catch(Exception e) { }
             graphics.drawImage(menuBackground, 0, 0, 20);
-            String as2[] = {
+            lines = new String[] {
                 "Did you know that Lanternfish", "is a fatal delicacy?", "Now experience the", "same heart pounding", "but yet deliciously", "prepared menu of games", "@www.lanternfish.example.", "What are you waiting for?", "Get Hooked!"
             };
             TextRenderer.drawText(graphics, "ABOUT LANTERNFISH", game.width / 2, 120, 20, TextRenderer.normalFont);
-            lines = as2;
             drawPagedText(graphics, lines, 150, 9, 15, TextRenderer.normalFont);
             break;
 
-        case 26: // '\032'
+        case 26:
             if(game.soundState == 0)
                 try
                 {
                     game.player.stop();
                 }
-                catch(Exception ex12) { }
+                catch(Exception e) { }
             game.settings.save();
             game.destroyApp(false);
             game.notifyDestroyed();
             break;
 
-        case 8888: 
+        case 8888:
             graphics.setColor(255, 255, 255);
             graphics.fillRect(0, 0, game.width, game.height);
             // The splash runs for the same 24 paints as the loading bar, then goes to the intro.
@@ -545,7 +527,7 @@ public final class MenuCanvas extends FullCanvas
             }
             break;
 
-        case 88888: 
+        case 88888:
             graphics.setColor(255, 255, 255);
             graphics.fillRect(0, 0, game.width, game.height);
             // Same splash as 8888, but it leads to mode selection. It is reached from PLAY AGAIN
@@ -560,15 +542,15 @@ public final class MenuCanvas extends FullCanvas
             }
             break;
 
-        case 999: 
+        case 999:
             drawLoading(graphics);
             break;
 
-        case 910: 
+        case 910:
             graphics.drawImage(menuBackground, 0, 0, 20);
             break;
 
-        case 11112: 
+        case 11112:
             // Frees the loading and intro images before loading the menu background, then enters
             // the main menu (state 2).
             progressBar = 0;
@@ -593,13 +575,12 @@ public final class MenuCanvas extends FullCanvas
                 {
                     game.player.start();
                 }
-                catch(Exception ex13) { }
+                catch(Exception e) { }
             graphics.drawImage(menuBackground, 0, 0, 20);
             TextRenderer.drawText(graphics, eventNames[1], game.width / 2, 120, 20, TextRenderer.normalFont);
             String as3[] = {
                 "Press 4&6 in", "rapid tsuccession", "and press 0", "to jump at", "the right moment"
             };
-            lines = as3;
             drawPagedText(graphics, lines, 150, 5, 15, TextRenderer.normalFont);
             break;
 
@@ -609,13 +590,12 @@ public final class MenuCanvas extends FullCanvas
                 {
                     game.player.start();
                 }
-                catch(Exception ex14) { }
+                catch(Exception e) { }
             graphics.drawImage(menuBackground, 0, 0, 20);
             TextRenderer.drawText(graphics, eventNames[2], game.width / 2, 120, 20, TextRenderer.normalFont);
-            String as4[] = {
+            lines = new String[] {
                 "Press 4&6 to", "build up speed.", "Just before the", "jump line, keep 0", "pressed to set", "angle and release", "it in time to", "take the jump"
             };
-            lines = as4;
             drawPagedText(graphics, lines, 150, 8, 15, TextRenderer.normalFont);
             break;
 
@@ -625,13 +605,12 @@ public final class MenuCanvas extends FullCanvas
                 {
                     game.player.start();
                 }
-                catch(Exception ex15) { }
+                catch(Exception e) { }
             graphics.drawImage(menuBackground, 0, 0, 20);
             TextRenderer.drawText(graphics, eventNames[3], game.width / 2, 120, 20, TextRenderer.normalFont);
-            String as5[] = {
+            lines = new String[] {
                 "Press 4&6 to", "build up speed.", "Just before the", "jump line, keep 0", "pressed to set", "angle and release", "it in time to take", "the first jump.", "The angle for", "the 2nd and 3rd", "jump increases", "automatically,", "press 0 to", "stop the angle", "meter for the", "perfect jump"
             };
-            lines = as5;
             drawPagedText(graphics, lines, 150, 8, 15, TextRenderer.normalFont);
             break;
 
@@ -641,45 +620,44 @@ public final class MenuCanvas extends FullCanvas
                 {
                     game.player.start();
                 }
-                catch(Exception ex16) { }
+                catch(Exception e) { }
             graphics.drawImage(menuBackground, 0, 0, 20);
             TextRenderer.drawText(graphics, eventNames[4], game.width / 2, 120, 20, TextRenderer.normalFont);
-            String as6[] = {
+            lines = new String[] {
                 "Press 4&6 to", "build up speed.", "The angle for the", "jump increases", "automatically,", "press 0 to stop", "the angle meter for", "the perfect jump"
             };
-            lines = as6;
             drawPagedText(graphics, lines, 150, 8, 15, TextRenderer.normalFont);
             break;
 
-        case 99999: 
+        case 99999:
             TextRenderer.drawText(graphics, "select your country", game.width / 2, 10, 20, 0, TextRenderer.smallSelectedFont);
             TextRenderer.drawText(graphics, "{", 10, 30, 20, 0, TextRenderer.smallSelectedFont);
             TextRenderer.drawText(graphics, "}", game.width - 9, 30, 20, 0, TextRenderer.smallSelectedFont);
             // Shows 15 letters at a time; past the 15th letter the row scrolls so the chosen one stays last
-            for(int i2 = 0; i2 < 15; i2++)
+            for(int column = 0; column < 15; column++)
                 if(character < 15)
                 {
-                    if(i2 == character)
-                        TextRenderer.drawText(graphics, letters[i2], 18 + (i2 * 10) + 32, 30, 20, 0, TextRenderer.smallSelectedFont);
+                    if(column == character)
+                        TextRenderer.drawText(graphics, letters[column], 18 + (column * 10) + 32, 30, 20, 0, TextRenderer.smallSelectedFont);
                     else
-                        TextRenderer.drawText(graphics, letters[i2], 18 + (i2 * 10) + 32, 30, 20, 0, TextRenderer.smallFont);
+                        TextRenderer.drawText(graphics, letters[column], 18 + (column * 10) + 32, 30, 20, 0, TextRenderer.smallFont);
                 } else
-                if(i2 == 14)
-                    TextRenderer.drawText(graphics, letters[(i2 + character) - 14], 18 + (i2 * 10) + 32, 30, 20, 0, TextRenderer.smallSelectedFont);
+                if(column == 14)
+                    TextRenderer.drawText(graphics, letters[(column + character) - 14], 18 + (column * 10) + 32, 30, 20, 0, TextRenderer.smallSelectedFont);
                 else
-                    TextRenderer.drawText(graphics, letters[(i2 + character) - 14], 18 + (i2 * 10) + 32, 30, 20, 0, TextRenderer.smallFont);
+                    TextRenderer.drawText(graphics, letters[(column + character) - 14], 18 + (column * 10) + 32, 30, 20, 0, TextRenderer.smallFont);
 
             // Lists every country under the chosen letter. countryIndex must stay below that row's
             // length.
-            for(int j2 = 0; j2 < countries[character].length; j2++)
-                if(j2 == countryIndex)
-                    TextRenderer.drawText(graphics, countries[character][j2], game.width / 2, 50 + (j2 * 15), 20, 0, TextRenderer.smallSelectedFont);
+            for(int country = 0; country < countries[character].length; country++)
+                if(country == countryIndex)
+                    TextRenderer.drawText(graphics, countries[character][country], game.width / 2, 50 + (country * 15), 20, 0, TextRenderer.smallSelectedFont);
                 else
-                    TextRenderer.drawText(graphics, countries[character][j2], game.width / 2, 50 + (j2 * 15), 20, 0, TextRenderer.smallFont);
+                    TextRenderer.drawText(graphics, countries[character][country], game.width / 2, 50 + (country * 15), 20, 0, TextRenderer.smallFont);
 
             break;
 
-        case 9999: 
+        case 9999:
             drawLoading(graphics);
             releaseImages();
             loadMenuBackground();
@@ -689,23 +667,23 @@ public final class MenuCanvas extends FullCanvas
             game.display.setCurrent(game.menuCanvas);
             break;
 
-        case 255: 
+        case 255:
             graphics.drawImage(menuBackground, 0, 0, 20);
-            int i3 = 170;
+            int y = 170;
             TextRenderer.drawText(graphics, "GLOBAL SCORECARD", game.width / 2, 120, 20, TextRenderer.normalFont);
             TextRenderer.drawText(graphics, "No", 40, 150, 0, TextRenderer.normalFont);
             TextRenderer.drawText(graphics, "Name", 80, 150, 0, TextRenderer.normalFont);
             TextRenderer.drawText(graphics, "Score", 150, 150, 0, TextRenderer.normalFont);
             // Shows five rows starting at scorePage. Because scorePage is capped at 5, the highest
             // row read is 9, the tenth entry.
-            for(int k2 = 0; k2 < 5; k2++)
+            for(int row = 0; row < 5; row++)
             {
                 graphics.setColor(255, 255, 255);
-                graphics.drawLine(30, i3 - 3, game.width - 30, i3 - 3);
-                TextRenderer.drawText(graphics, String.valueOf(String.valueOf((new StringBuffer("")).append((k2 + 1) + scorePage))), 40, i3 + 2, 0, TextRenderer.normalFont);
-                TextRenderer.drawText(graphics, String.valueOf(String.valueOf((new StringBuffer("")).append(highScoreTable[k2 + scorePage][0]))), 80, i3 + 2, 0, TextRenderer.normalFont);
-                TextRenderer.drawText(graphics, String.valueOf(String.valueOf((new StringBuffer("")).append(highScoreTable[k2 + scorePage][1]))), 150, i3 + 2, 0, TextRenderer.normalFont);
-                i3 += 20;
+                graphics.drawLine(30, y - 3, game.width - 30, y - 3);
+                TextRenderer.drawText(graphics, String.valueOf((row + 1) + scorePage), 40, y + 2, 0, TextRenderer.normalFont);
+                TextRenderer.drawText(graphics, String.valueOf(highScoreTable[row + scorePage][0]), 80, y + 2, 0, TextRenderer.normalFont);
+                TextRenderer.drawText(graphics, String.valueOf(highScoreTable[row + scorePage][1]), 150, y + 2, 0, TextRenderer.normalFont);
+                y += 20;
             }
 
             // "}" means more rows below and "{" means rows above, matching drawPagedText.
@@ -715,19 +693,19 @@ public final class MenuCanvas extends FullCanvas
                 TextRenderer.drawText(graphics, "{", game.width / 2, game.height - 20, 20, TextRenderer.normalFont);
             break;
 
-        case 100: 
+        case 100:
             if(game.soundState == 0)
                 try
                 {
                     game.player.start();
                 }
-                catch(Exception ex17) { }
+                catch(Exception e) { }
             graphics.drawImage(menuBackground, 0, 0, 20);
-            for(int j = 0; j < pauseItems.length; j++)
-                if(j != pauseIndex)
-                    TextRenderer.drawText(graphics, pauseItems[j], game.width / 2, 140 + (j * 20), 20, TextRenderer.normalFont);
+            for(int item = 0; item < pauseItems.length; item++)
+                if(item != pauseIndex)
+                    TextRenderer.drawText(graphics, pauseItems[item], game.width / 2, 140 + (item * 20), 20, TextRenderer.normalFont);
                 else
-                    TextRenderer.drawText(graphics, pauseItems[j], game.width / 2, 140 + (j * 20), 20, TextRenderer.selectedFont);
+                    TextRenderer.drawText(graphics, pauseItems[item], game.width / 2, 140 + (item * 20), 20, TextRenderer.selectedFont);
 
             break;
         }
@@ -743,15 +721,15 @@ public final class MenuCanvas extends FullCanvas
         repaint();
     }
 
-    public final void keyPressed(int i)
+    public final void keyPressed(int keyCode)
     {
         // Game actions UP = 1, LEFT = 2, RIGHT = 5, DOWN = 6 and FIRE = 8 come from MIDP Canvas.
         // The extra cases are the character codes of '2', '4', '6', '8' and '5', for keys that have
         // no game action.
-        switch(getGameAction(i) != 0 ? getGameAction(i) : i)
+        switch(getGameAction(keyCode) != 0 ? getGameAction(keyCode) : keyCode)
         {
-        case 1: // '\001'
-        case 50: // '2'
+        case 1:
+        case 50:
             if(!lock)
             {
                 if(TrackAndField.state == 2)
@@ -787,8 +765,8 @@ public final class MenuCanvas extends FullCanvas
             }
             break;
 
-        case 2: // '\002'
-        case 52: // '4'
+        case 2:
+        case 52:
             if(!lock)
             {
                 if(TrackAndField.state == 99999)
@@ -801,27 +779,27 @@ public final class MenuCanvas extends FullCanvas
                 if(TrackAndField.state == 3)
                     switch(columnIndex)
                     {
-                    case 0: // '\0'
+                    case 0:
                         columnIndex = 1;
                         break;
 
-                    case 1: // '\001'
+                    case 1:
                         columnIndex = 0;
                         break;
 
-                    case 2: // '\002'
+                    case 2:
                         columnIndex = 3;
                         break;
 
-                    case 3: // '\003'
+                    case 3:
                         columnIndex = 2;
                         break;
                     }
             }
             break;
 
-        case 5: // '\005'
-        case 54: // '6'
+        case 5:
+        case 54:
             if(!lock)
             {
                 if(TrackAndField.state == 99999)
@@ -832,27 +810,27 @@ public final class MenuCanvas extends FullCanvas
                 if(TrackAndField.state == 3)
                     switch(columnIndex)
                     {
-                    case 0: // '\0'
+                    case 0:
                         columnIndex = 1;
                         break;
 
-                    case 1: // '\001'
+                    case 1:
                         columnIndex = 0;
                         break;
 
-                    case 2: // '\002'
+                    case 2:
                         columnIndex = 3;
                         break;
 
-                    case 3: // '\003'
+                    case 3:
                         columnIndex = 2;
                         break;
                     }
             }
             break;
 
-        case 6: // '\006'
-        case 56: // '8'
+        case 6:
+        case 56:
             if(!lock)
             {
                 if(TrackAndField.state == 2)
@@ -887,8 +865,8 @@ public final class MenuCanvas extends FullCanvas
             }
             break;
 
-        case 8: // '\b'
-        case 53: // '5'
+        case 8:
+        case 53:
             if(!lock)
             {
                 // Fire selects, except on the result screens. On 9 and 10 it moves to the score
@@ -907,7 +885,7 @@ public final class MenuCanvas extends FullCanvas
         default:
             // -6 is the left soft key of a Nokia FullCanvas and 42 is '*'. They act as "yes" or
             // select.
-            if(i == -21 || i == 42 || i == 21 || i == -6)
+            if(keyCode == -21 || keyCode == 42 || keyCode == 21 || keyCode == -6)
             {
                 if(TrackAndField.state == 11)
                 {
@@ -923,7 +901,7 @@ public final class MenuCanvas extends FullCanvas
                     selectItem();
             }
             // Only the back-type keys (-7, the right soft key, and 35, '#') continue past here.
-            if(i != -22 && i != 35 && i != 22 && i != -7)
+            if(keyCode != -22 && keyCode != 35 && keyCode != 22 && keyCode != -7)
                 break;
             if(TrackAndField.state == 24)
                 TrackAndField.state = 2;
@@ -979,7 +957,7 @@ public final class MenuCanvas extends FullCanvas
                             {
                                 game.player.stop();
                             }
-                            catch(Exception ex3) { }
+                            catch(Exception e) { }
                         game.soundState = 1;
                     } else
                     if(menuItems[2].equals("SOUND OFF"))
@@ -990,7 +968,7 @@ public final class MenuCanvas extends FullCanvas
                             {
                                 game.player.start();
                             }
-                            catch(Exception ex4) { }
+                            catch(Exception e) { }
                         game.soundState = 0;
                     }
                 } else
@@ -1032,12 +1010,12 @@ public final class MenuCanvas extends FullCanvas
         {
             switch(selectedMode)
             {
-            case 0: // '\0'
+            case 0:
                 TrackAndField.state = 3;
                 game.display.setCurrent(game.menuCanvas);
                 break;
 
-            case 1: // '\001'
+            case 1:
                 TrackAndField.state = 7779;
                 game.display.setCurrent(game.menuCanvas);
                 break;
@@ -1072,13 +1050,13 @@ public final class MenuCanvas extends FullCanvas
         {
             switch(pauseIndex)
             {
-            case 0: // '\0'
+            case 0:
                 TrackAndField.state = 999;
                 sideState = 2;
                 game.display.setCurrent(game.gameCanvas);
                 break;
 
-            case 1: // '\001'
+            case 1:
                 resumed = false;
                 if(game.settings.splashMode == 1)
                     TrackAndField.state = 88888;
@@ -1087,12 +1065,12 @@ public final class MenuCanvas extends FullCanvas
                 game.display.setCurrent(game.menuCanvas);
                 break;
 
-            case 2: // '\002'
+            case 2:
                 TrackAndField.state = 2;
                 game.display.setCurrent(game.menuCanvas);
                 break;
 
-            case 3: // '\003'
+            case 3:
                 TrackAndField.state = 26;
                 break;
             }
@@ -1139,43 +1117,44 @@ public final class MenuCanvas extends FullCanvas
         graphics.drawString("LOADING...", game.width / 2, game.height - 18, 17);
     }
 
-    private void drawPagedText(Graphics graphics, String as[], int i, int j, int k, Image image)
+    private void drawPagedText(Graphics graphics, String text[], int top, int perPage, int lineHeight, Image font)
     {
         // Number of pages is the line count divided by lines per page, rounded up. For example, 9
         // lines at 4 per page gives 3 pages, and 8 lines at 8 per page gives 1.
-        pageCount = as.length % j != 0 ? (as.length / j) + 1 : as.length / j;
+        pageCount = text.length % perPage != 0 ? (text.length / perPage) + 1 : text.length / perPage;
         // The page is clamped to 1..pageCount on every paint. Key handlers can push page to 0 or
         // past the end, and this pulls it back.
         if(page < 1)
             page = 1;
         if(page > pageCount)
             page = pageCount;
-        // Draws lines (page-1)*j up to page*j-1. For example, page 2 with j = 4 draws lines 4..7,
-        // at rows 0..3 of the block starting at y = i.
-        for(int l = page * j - j; l < page * j; l++)
+        // Draws lines (page-1)*perPage up to page*perPage-1. For example, page 2 with perPage = 4
+        // draws lines 4..7, at rows 0..3 of the block starting at y = top.
+        for(int line = page * perPage - perPage; line < page * perPage; line++)
         {
-            // The y offset is (l - page*j + j) * k, the line's position within the current page.
-            // For line 5 on page 2 with j = 4 and k = 15, that is 1 * 15 = 15 pixels below i.
-            TextRenderer.drawText(graphics, as[l], game.width / 2, i + (((l - (page * j)) + j) * k), 20, image);
+            // The y offset is (line - page*perPage + perPage) * lineHeight, the line's position
+            // within the current page. For line 5 on page 2 with perPage = 4 and lineHeight = 15,
+            // that is 1 * 15 = 15 pixels below top.
+            TextRenderer.drawText(graphics, text[line], game.width / 2, top + (((line - (page * perPage)) + perPage) * lineHeight), 20, font);
             // stops the loop after the last line
-            if(l == as.length - 1)
-                l = 100;
+            if(line == text.length - 1)
+                line = 100;
         }
 
         // "}" is drawn alone on the first page, "{" alone on the last, and both in between. A
         // single-page text gets neither marker.
         if(page == 1 && pageCount != 1)
         {
-            TextRenderer.drawText(graphics, "}", game.width / 2, game.height - 15, 20, image);
+            TextRenderer.drawText(graphics, "}", game.width / 2, game.height - 15, 20, font);
         } else
         if(page == pageCount && pageCount != 1)
         {
-            TextRenderer.drawText(graphics, "{", game.width / 2, game.height - 20, 20, image);
+            TextRenderer.drawText(graphics, "{", game.width / 2, game.height - 20, 20, font);
         } else
         if(pageCount > 1)
         {
-            TextRenderer.drawText(graphics, "{", game.width / 2, game.height - 20, 20, image);
-            TextRenderer.drawText(graphics, "}", game.width / 2, game.height - 15, 20, image);
+            TextRenderer.drawText(graphics, "{", game.width / 2, game.height - 20, 20, font);
+            TextRenderer.drawText(graphics, "}", game.width / 2, game.height - 15, 20, font);
         }
     }
 
@@ -1233,11 +1212,11 @@ public final class MenuCanvas extends FullCanvas
             httpConnection = (HttpConnection)Connector.open(scoreUrl);
             inputstream = httpConnection.openInputStream();
             httpConnection.getResponseCode();
-            int l;
+            int c;
             // The response is read one byte at a time, and each byte is cast straight to a char.
             // Only single-byte text comes through as written.
-            while((l = inputstream.read()) != -1) 
-                rawResponse = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(rawResponse))).append((char)l)));
+            while((c = inputstream.read()) != -1) 
+                rawResponse += (char)c;
             parseScoreResponse();
         }
         catch(Exception exception)
@@ -1273,28 +1252,28 @@ public final class MenuCanvas extends FullCanvas
     {
         try
         {
-            int i = 0;
-            int j = 0;
+            int row = 0;
+            int column = 0;
             highScoreTable[0][0] = "";
             // Entries are separated by "~~", alternating name and score
             for(int k = 0; k < rawResponse.length(); k++)
                 if(rawResponse.charAt(k) == '~' && rawResponse.charAt(k + 1) == '~')
                 {
-                    if(j == 1)
+                    if(column == 1)
                     {
-                        i++;
-                        j = 0;
+                        row++;
+                        column = 0;
                     } else
                     {
-                        j++;
+                        column++;
                     }
-                    highScoreTable[i][j] = "";
+                    highScoreTable[row][column] = "";
                     // Skips the second '~' of the pair.
                     k++;
                 } else
                 {
                     // Ordinary characters are appended to the current cell.
-                    highScoreTable[i][j] = String.valueOf(String.valueOf((new StringBuffer(String.valueOf(highScoreTable[i][j]))).append(rawResponse.charAt(k))));
+                    highScoreTable[row][column] += rawResponse.charAt(k);
                 }
 
             // The score table is shown only when a tenth entry arrived, meaning row 9 has a score.
