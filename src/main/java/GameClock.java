@@ -1,4 +1,4 @@
-// The game's steady frame loop. The menu's sideState tells which canvas is shown (0 menu, 2 game);
+// The game's steady frame loop. The menu's shownCanvas tells which canvas is shown (0 menu, 2 game);
 // that canvas is repainted every frame, since every menu state and every game frame goes on at
 // the next paint. RaceCanvas counts ticks on it.
 final class GameClock implements Runnable
@@ -16,7 +16,7 @@ final class GameClock implements Runnable
     {
         while (running)
         {
-            if (game.menuCanvas.sideState == 2)
+            if (game.menuCanvas.shownCanvas == 2)
                 game.gameCanvas.requestRedraw();
             else
                 game.menuCanvas.requestRepaint();

@@ -4,6 +4,7 @@ import java.io.InputStream;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -277,7 +278,7 @@ public final class MenuCanvas extends FullCanvas
             resumed = true;
             pauseIndex = 0;
             TrackAndField.state = 100;
-            sideState = 0;
+            shownCanvas = 0;
             game.display.setCurrent(game.menuCanvas);
             break;
 
@@ -289,7 +290,7 @@ public final class MenuCanvas extends FullCanvas
             loadMenuBackground();
             menuItems[0] = "PLAY AGAIN";
             TrackAndField.state = 13;
-            sideState = 0;
+            shownCanvas = 0;
             game.display.setCurrent(game.menuCanvas);
             break;
 
@@ -298,7 +299,7 @@ public final class MenuCanvas extends FullCanvas
             loadMenuBackground();
             drawLoading(graphics);
             menuItems[0] = "PLAY AGAIN";
-            sideState = 0;
+            shownCanvas = 0;
             TrackAndField.state = 9;
             game.display.setCurrent(game.menuCanvas);
             break;
@@ -308,7 +309,7 @@ public final class MenuCanvas extends FullCanvas
             releaseImages();
             loadMenuBackground();
             menuItems[0] = "PLAY AGAIN";
-            sideState = 0;
+            shownCanvas = 0;
             TrackAndField.state = 10;
             game.display.setCurrent(game.menuCanvas);
             break;
@@ -318,7 +319,7 @@ public final class MenuCanvas extends FullCanvas
             releaseImages();
             loadMenuBackground();
             menuItems[0] = "PLAY AGAIN";
-            sideState = 0;
+            shownCanvas = 0;
             TrackAndField.state = 13;
             game.display.setCurrent(game.menuCanvas);
             break;
@@ -367,7 +368,7 @@ public final class MenuCanvas extends FullCanvas
             // The game canvas gets the same start sequence for both single event (7778) and
             // competition (7779). Competition always begins at event 1.
             game.gameCanvas.screenMode = 22;
-            sideState = 2;
+            shownCanvas = 2;
             game.display.setCurrent(game.gameCanvas);
             break;
 
@@ -378,7 +379,7 @@ public final class MenuCanvas extends FullCanvas
             game.gameCanvas.clearResults();
             game.gameCanvas.resetState();
             game.gameCanvas.screenMode = 22;
-            sideState = 2;
+            shownCanvas = 2;
             game.display.setCurrent(game.gameCanvas);
             break;
 
@@ -401,7 +402,7 @@ public final class MenuCanvas extends FullCanvas
 
             } else
             {
-                sideState = 2;
+                shownCanvas = 2;
                 game.display.setCurrent(game.gameCanvas);
             }
             break;
@@ -445,7 +446,7 @@ public final class MenuCanvas extends FullCanvas
                     game.player.start();
                 }
                 catch(Exception e) { }
-            if(sideState == 0)
+            if(shownCanvas == 0)
             {
                 graphics.drawImage(menuBackground, 0, 0, 20);
                 int y = 170;
@@ -635,25 +636,25 @@ public final class MenuCanvas extends FullCanvas
             TextRenderer.drawText(graphics, "}", game.width - 9, 30, 20, 0, TextRenderer.smallSelectedFont);
             // Shows 15 letters at a time; past the 15th letter the row scrolls so the chosen one stays last
             for(int column = 0; column < 15; column++)
-                if(character < 15)
+                if(letterIndex < 15)
                 {
-                    if(column == character)
+                    if(column == letterIndex)
                         TextRenderer.drawText(graphics, letters[column], 18 + (column * 10) + 32, 30, 20, 0, TextRenderer.smallSelectedFont);
                     else
                         TextRenderer.drawText(graphics, letters[column], 18 + (column * 10) + 32, 30, 20, 0, TextRenderer.smallFont);
                 } else
                 if(column == 14)
-                    TextRenderer.drawText(graphics, letters[(column + character) - 14], 18 + (column * 10) + 32, 30, 20, 0, TextRenderer.smallSelectedFont);
+                    TextRenderer.drawText(graphics, letters[(column + letterIndex) - 14], 18 + (column * 10) + 32, 30, 20, 0, TextRenderer.smallSelectedFont);
                 else
-                    TextRenderer.drawText(graphics, letters[(column + character) - 14], 18 + (column * 10) + 32, 30, 20, 0, TextRenderer.smallFont);
+                    TextRenderer.drawText(graphics, letters[(column + letterIndex) - 14], 18 + (column * 10) + 32, 30, 20, 0, TextRenderer.smallFont);
 
             // Lists every country under the chosen letter. countryIndex must stay below that row's
             // length.
-            for(int country = 0; country < countries[character].length; country++)
+            for(int country = 0; country < countries[letterIndex].length; country++)
                 if(country == countryIndex)
-                    TextRenderer.drawText(graphics, countries[character][country], game.width / 2, 50 + (country * 15), 20, 0, TextRenderer.smallSelectedFont);
+                    TextRenderer.drawText(graphics, countries[letterIndex][country], game.width / 2, 50 + (country * 15), 20, 0, TextRenderer.smallSelectedFont);
                 else
-                    TextRenderer.drawText(graphics, countries[character][country], game.width / 2, 50 + (country * 15), 20, 0, TextRenderer.smallFont);
+                    TextRenderer.drawText(graphics, countries[letterIndex][country], game.width / 2, 50 + (country * 15), 20, 0, TextRenderer.smallFont);
 
             break;
 
@@ -662,7 +663,7 @@ public final class MenuCanvas extends FullCanvas
             releaseImages();
             loadMenuBackground();
             menuItems[0] = "PLAY AGAIN";
-            sideState = 0;
+            shownCanvas = 0;
             TrackAndField.state = 910;
             game.display.setCurrent(game.menuCanvas);
             break;
@@ -723,13 +724,11 @@ public final class MenuCanvas extends FullCanvas
 
     public final void keyPressed(int keyCode)
     {
-        // Game actions UP = 1, LEFT = 2, RIGHT = 5, DOWN = 6 and FIRE = 8 come from MIDP Canvas.
-        // The extra cases are the character codes of '2', '4', '6', '8' and '5', for keys that have
-        // no game action.
+        // The number key cases are for keys that have no game action.
         switch(getGameAction(keyCode) != 0 ? getGameAction(keyCode) : keyCode)
         {
-        case 1:
-        case 50:
+        case Canvas.UP:
+        case Canvas.KEY_NUM2:
             if(!lock)
             {
                 if(TrackAndField.state == 2)
@@ -745,7 +744,7 @@ public final class MenuCanvas extends FullCanvas
                     pauseIndex = pauseIndex <= 0 ? pauseIndex + (pauseItems.length - 1) : pauseIndex - 1;
                 else
                 if(TrackAndField.state == 99999)
-                    countryIndex = countryIndex <= 0 ? countryIndex + (countries[character].length - 1) : countryIndex - 1;
+                    countryIndex = countryIndex <= 0 ? countryIndex + (countries[letterIndex].length - 1) : countryIndex - 1;
                 else
                 if(TrackAndField.state == 255)
                 {
@@ -765,15 +764,15 @@ public final class MenuCanvas extends FullCanvas
             }
             break;
 
-        case 2:
-        case 52:
+        case Canvas.LEFT:
+        case Canvas.KEY_NUM4:
             if(!lock)
             {
                 if(TrackAndField.state == 99999)
                 {
                     // Wraps between 0 and 25. The country selection is reset because letters have
                     // different list lengths.
-                    character = character <= 0 ? character + 25 : character - 1;
+                    letterIndex = letterIndex <= 0 ? letterIndex + 25 : letterIndex - 1;
                     countryIndex = 0;
                 } else
                 if(TrackAndField.state == 3)
@@ -798,13 +797,13 @@ public final class MenuCanvas extends FullCanvas
             }
             break;
 
-        case 5:
-        case 54:
+        case Canvas.RIGHT:
+        case Canvas.KEY_NUM6:
             if(!lock)
             {
                 if(TrackAndField.state == 99999)
                 {
-                    character = character >= 25 ? 0 : character + 1;
+                    letterIndex = letterIndex >= 25 ? 0 : letterIndex + 1;
                     countryIndex = 0;
                 } else
                 if(TrackAndField.state == 3)
@@ -829,8 +828,8 @@ public final class MenuCanvas extends FullCanvas
             }
             break;
 
-        case 6:
-        case 56:
+        case Canvas.DOWN:
+        case Canvas.KEY_NUM8:
             if(!lock)
             {
                 if(TrackAndField.state == 2)
@@ -851,7 +850,7 @@ public final class MenuCanvas extends FullCanvas
                         scorePage++;
                 } else
                 if(TrackAndField.state == 99999)
-                    countryIndex = countryIndex >= countries[character].length - 1 ? 0 : countryIndex + 1;
+                    countryIndex = countryIndex >= countries[letterIndex].length - 1 ? 0 : countryIndex + 1;
                 else
                 if(TrackAndField.state == 7777)
                 {
@@ -865,8 +864,8 @@ public final class MenuCanvas extends FullCanvas
             }
             break;
 
-        case 8:
-        case 53:
+        case Canvas.FIRE:
+        case Canvas.KEY_NUM5:
             if(!lock)
             {
                 // Fire selects, except on the result screens. On 9 and 10 it moves to the score
@@ -883,32 +882,31 @@ public final class MenuCanvas extends FullCanvas
             break;
 
         default:
-            // -6 is the left soft key of a Nokia FullCanvas and 42 is '*'. They act as "yes" or
-            // select.
-            if(keyCode == -21 || keyCode == 42 || keyCode == 21 || keyCode == -6)
+            // -6 is the left soft key of a Nokia FullCanvas. These keys act as "yes" or select.
+            if(keyCode == -21 || keyCode == Canvas.KEY_STAR || keyCode == 21 || keyCode == -6)
             {
                 if(TrackAndField.state == 11)
                 {
-                    nameEntry = true;
+                    submitScore = true;
                     game.display.setCurrent(game.submitForm);
                 } else
                 if(TrackAndField.state == 13)
                 {
-                    nameEntry = true;
+                    submitScore = true;
                     game.display.setCurrent(game.nameForm);
                 }
                 if(TrackAndField.state != 10 && TrackAndField.state != 7 && TrackAndField.state != 13 && TrackAndField.state != 11)
                     selectItem();
             }
-            // Only the back-type keys (-7, the right soft key, and 35, '#') continue past here.
-            if(keyCode != -22 && keyCode != 35 && keyCode != 22 && keyCode != -7)
+            // Only the back-type keys (-7 is the right soft key) continue past here.
+            if(keyCode != -22 && keyCode != Canvas.KEY_POUND && keyCode != 22 && keyCode != -7)
                 break;
             if(TrackAndField.state == 24)
                 TrackAndField.state = 2;
             else
             if(TrackAndField.state == 13)
             {
-                nameEntry = false;
+                submitScore = false;
                 // Slot 5 holds the score just played. If it is below all of the top five, no name
                 // is asked for.
                 scores[5] = game.gameCanvas.score;
@@ -1001,7 +999,7 @@ public final class MenuCanvas extends FullCanvas
                 {
                     TrackAndField.state = 999;
                     game.gameCanvas.requestRedraw();
-                    sideState = 2;
+                    shownCanvas = 2;
                     game.display.setCurrent(game.gameCanvas);
                 }
             }
@@ -1052,7 +1050,7 @@ public final class MenuCanvas extends FullCanvas
             {
             case 0:
                 TrackAndField.state = 999;
-                sideState = 2;
+                shownCanvas = 2;
                 game.display.setCurrent(game.gameCanvas);
                 break;
 
@@ -1084,7 +1082,7 @@ public final class MenuCanvas extends FullCanvas
         {
             // Stores the chosen country, then saves the score if it ties or beats any of the top
             // five.
-            game.nameForm.country = countries[character][countryIndex];
+            game.nameForm.country = countries[letterIndex][countryIndex];
             scores[5] = game.gameCanvas.score;
             if(game.gameCanvas.score >= scores[0] || game.gameCanvas.score >= scores[1] || game.gameCanvas.score >= scores[2] || game.gameCanvas.score >= scores[3] || game.gameCanvas.score >= scores[4])
             {
@@ -1092,9 +1090,9 @@ public final class MenuCanvas extends FullCanvas
                 game.menuCanvas.scoreNames[5] = game.nameForm.playerName;
                 game.nameForm.saveScore();
             }
-            // nameEntry was set when the "yes" key was used on the score prompt. It sends the
+            // submitScore was set when the "yes" key was used on the score prompt. It sends the
             // score on to submitForm; otherwise play goes back to the main menu.
-            if(nameEntry)
+            if(submitScore)
             {
                 TrackAndField.state = 11;
                 game.submitForm.setScore(game.gameCanvas.score, game.nameForm.playerName);
@@ -1301,7 +1299,7 @@ public final class MenuCanvas extends FullCanvas
     public int page;
     byte progressBar;
     boolean lock;
-    boolean nameEntry;
+    boolean submitScore;
     boolean resumed;
     String scoreNames[];
     int scores[];
@@ -1312,11 +1310,11 @@ public final class MenuCanvas extends FullCanvas
     String lines[];
     int selectedIndex;
     int pauseIndex;
-    int sideState;
+    int shownCanvas;
     int selectedMode;
     String letters[];
     String countries[][];
-    int character;
+    int letterIndex;
     int countryIndex;
     int warningIndex;
     private String highScoreTable[][];

@@ -3166,7 +3166,7 @@ final class RaceCanvas extends FullCanvas
 				// Soft-key and '*' codes open the menu only while running and not paused, so the
 				// menu cannot be entered from a result screen.
 				if ((key == -21 // menu button
-						|| key == 42 // asterix *
+						|| key == Canvas.KEY_STAR
 						|| key == 21 // select button
 						|| key == -6)
 						&& !paused && screenMode == 0)
@@ -3177,7 +3177,7 @@ final class RaceCanvas extends FullCanvas
 				// Pause toggles only on screenMode 0; every other handler checks paused first, so
 				// input is ignored until it is toggled back.
 				if ((key == -22 // SK2 pause
-						|| key == 35 // hash code (#)
+						|| key == Canvas.KEY_POUND
 						|| key == 22
 						|| key == -7)
 						&& screenMode == 0)
@@ -3185,9 +3185,9 @@ final class RaceCanvas extends FullCanvas
 					paused = !paused;
 					repaint();
 				}
-				// Key 53 repeats the FIRE handling so devices that map '5' to no game action still
+				// KEY_NUM5 repeats the FIRE handling so devices that map '5' to no game action still
 				// confirm.
-				if ((key == 53) // select with keypad
+				if ((key == Canvas.KEY_NUM5)
 						&& (!paused))
 				{
 					switch (screenMode)
@@ -3212,7 +3212,7 @@ final class RaceCanvas extends FullCanvas
 						}
 					}
 				}
-				if ((key == 48) // '0' starts aiming the throw
+				if ((key == Canvas.KEY_NUM0) // '0' starts aiming the throw
 						&& (!paused))
 				{
 					switch (screenMode)
@@ -3423,7 +3423,7 @@ final class RaceCanvas extends FullCanvas
 			default:
 				// Releasing '0' in event 2 starts the throw from a run; in events 3 and 4 it also
 				// requires aiming begun by pressing '0'.
-				if ((key == 48) // '0' releases the throw
+				if ((key == Canvas.KEY_NUM0) // '0' releases the throw
 						&& (!paused))
 				{
 					switch (screenMode)
@@ -3518,9 +3518,9 @@ final class RaceCanvas extends FullCanvas
 						}
 					}
 				}
-				// Keys 52 and 54 copy the LEFT and RIGHT branches for devices that map the number
-				// keys to no game action; a change to one copy must be made to all of them.
-				if ((key == 52) // '4' acts as left
+				// KEY_NUM4 and KEY_NUM6 copy the LEFT and RIGHT branches for devices that map the
+				// number keys to no game action; a change to one copy must be made to all of them.
+				if ((key == Canvas.KEY_NUM4) // '4' acts as left
 						&& (!paused))
 				{
 					switch (screenMode)
@@ -3597,7 +3597,7 @@ final class RaceCanvas extends FullCanvas
 						}
 					}
 				}
-				if ((key == 54) // '6' acts as right
+				if ((key == Canvas.KEY_NUM6) // '6' acts as right
 						&& (!paused))
 				{
 					switch (screenMode)
