@@ -22,8 +22,7 @@ final class RaceCanvas extends FullCanvas
         this.game = game;
         screenWidth = game.width;
         screenHeight = game.height;
-       
-    };
+    }
 
 
     
@@ -102,7 +101,7 @@ final class RaceCanvas extends FullCanvas
                 tvRunnerFrames[i] = Image.createImage("/tvr"+i+".png");
             }
             tvFinishLine = Image.createImage("/tvfline1.png");
-            bottomDustImage = Image.createImage("/bdst.png");
+            distanceMarkerImage = Image.createImage("/bdst.png");
             distanceDigits = new Image[10];
             for (int j = 0; j < distanceDigits.length; j++)
             distanceDigits[j] = Image.createImage("/sdst"+j+".png");
@@ -132,7 +131,7 @@ final class RaceCanvas extends FullCanvas
                 tvRunnerFrames[i] = Image.createImage("/tvr"+i+".png");
             }
             tvFinishLine = Image.createImage("/tvfline1.png");
-            bottomDustImage = Image.createImage("/bdst.png");
+            distanceMarkerImage = Image.createImage("/bdst.png");
             distanceDigits = new Image[10];
             for (int j = 0; j < distanceDigits.length; j++)
             distanceDigits[j] = Image.createImage("/sdst"+j+".png");
@@ -167,7 +166,7 @@ final class RaceCanvas extends FullCanvas
         case 5:
             athleteImages = new Image[7];
             // For this event tvRunnerFrames holds six running frames, while athleteImages holds seven.
-            tvRunnerFrames=new Image[6];;
+            tvRunnerFrames=new Image[6];
             for (int i = 0; i < athleteImages.length; i++)
             {
                 athleteImages[i] = Image.createImage("/r"+i+".png");
@@ -187,7 +186,7 @@ final class RaceCanvas extends FullCanvas
             }
             tvHurdleImage2 = Image.createImage("/tvhjj2.png");
             tvHurdleImage3 = Image.createImage("/tvhjj3.png");
-            tvHurdleImage4 = Image.createImage("/tvhjj4.png");
+            tvBarImage = Image.createImage("/tvhjj4.png");
             
             tvFinishLine = Image.createImage("/tvhjj1.png");
             finishLine = Image.createImage("/hjj1.png");
@@ -196,7 +195,7 @@ final class RaceCanvas extends FullCanvas
             angleImage = Image.createImage("/pangle.png");
             hurdleImage = Image.createImage("/hjj2.png");
             hurdleDownImage = Image.createImage("/hjj3.png");
-            hurdleImage3 = Image.createImage("/hjj4.png");
+            barImage = Image.createImage("/hjj4.png");
             hurdleSplash1 = Image.createImage("/hjs1.png");
             hurdleSplash2 = Image.createImage("/hjs2.png");
         break;
@@ -227,7 +226,7 @@ final class RaceCanvas extends FullCanvas
         jumpFrames = null;
         hurdleImage = null;
         hurdleDownImage = null;
-        hurdleImage3 = null;
+        barImage = null;
         topPanel = null;
         bottomPanel = null;
         powerBar = null;
@@ -248,8 +247,8 @@ final class RaceCanvas extends FullCanvas
         tvLine = null;
         tvHurdleImage2 = null;
         tvHurdleImage3 = null;
-        tvHurdleImage4 = null;
-        bottomDustImage = null;
+        tvBarImage = null;
+        distanceMarkerImage = null;
         distanceDigits = null;
         foulImage=null;
 
@@ -276,7 +275,7 @@ final class RaceCanvas extends FullCanvas
         jumpFrames = null;
         hurdleImage = null;
         hurdleDownImage = null;
-        hurdleImage3 = null;
+        barImage = null;
         topPanel = null;
         bottomPanel = null;
         powerBar = null;
@@ -297,8 +296,8 @@ final class RaceCanvas extends FullCanvas
         tvLine = null;
         tvHurdleImage2 = null;
         tvHurdleImage3 = null;
-        tvHurdleImage4 = null;
-        bottomDustImage = null;
+        tvBarImage = null;
+        distanceMarkerImage = null;
         distanceDigits = null;
         foulImage=null;
 
@@ -400,7 +399,7 @@ final class RaceCanvas extends FullCanvas
     Image[] jumpFrames;
     Image hurdleImage;
     Image hurdleDownImage;
-    Image hurdleImage3;
+    Image barImage;
     Image topPanel;
     Image bottomPanel;
     Image powerBar;
@@ -427,9 +426,9 @@ final class RaceCanvas extends FullCanvas
     Image tvLine;
     Image tvHurdleImage2;
     Image tvHurdleImage3;
-    Image tvHurdleImage4;
+    Image tvBarImage;
     Image foulImage;
-    Image bottomDustImage;
+    Image distanceMarkerImage;
 
     Image[] distanceDigits;
     boolean foul;
@@ -824,7 +823,7 @@ final class RaceCanvas extends FullCanvas
                             // shows "30".
                             for (int i = 1; i < 10; i++) {
                                 if (i * 212 - this.scrollX >= -this.screenWidth && i * 212 - this.scrollX <= this.screenWidth) {
-                                    graphics.drawImage(this.bottomDustImage, i * 212 - this.scrollX + 43 - 15, 266, 20);
+                                    graphics.drawImage(this.distanceMarkerImage, i * 212 - this.scrollX + 43 - 15, 266, 20);
                                     graphics.drawImage(this.distanceDigits[i], i * 212 - this.scrollX + 43 - 15 + 10, 271, 20);
                                     graphics.drawImage(this.distanceDigits[0], i * 212 - this.scrollX + 43 - 15 + 10 + 5, 271, 20);
                                 }
@@ -1240,7 +1239,7 @@ final class RaceCanvas extends FullCanvas
                             // shows three digits, "100", with a smaller offset.
                             for (int i = 1; i < 11; i++) {
                                 if (i * 212 - this.scrollX >= -this.screenWidth && i * 212 - this.scrollX <= this.screenWidth) {
-                                    graphics.drawImage(this.bottomDustImage, i * 212 - this.scrollX + 43, 266, 20);
+                                    graphics.drawImage(this.distanceMarkerImage, i * 212 - this.scrollX + 43, 266, 20);
                                     if (i < 10) {
                                         graphics.drawImage(this.distanceDigits[i], i * 212 - this.scrollX + 43 + 10, 271, 20);
                                         graphics.drawImage(this.distanceDigits[0], i * 212 - this.scrollX + 43 + 10 + 5, 271, 20);
@@ -2366,7 +2365,7 @@ final class RaceCanvas extends FullCanvas
                                     graphics.drawImage(this.tvFinishLine, 777 - this.scrollX + 31, 152, 20);
                                     // tvBarY and tvBarX move the TV bar image. They change only on
                                     // a failed jump, which is when barCleared is 0.
-                                    graphics.drawImage(this.tvHurdleImage4, 777 - this.scrollX + this.tvBarX + 31, this.tvBarY + 50, 20);
+                                    graphics.drawImage(this.tvBarImage, 777 - this.scrollX + this.tvBarX + 31, this.tvBarY + 50, 20);
                                     graphics.drawImage(this.tvHurdleImage2, 777 - this.scrollX + 31, 137, 20);
                                     switch (this.tvFrame) {
                                         case 0:
@@ -2467,7 +2466,7 @@ final class RaceCanvas extends FullCanvas
                             graphics.drawImage(this.finishLine, 777 - this.scrollX, 223, 20);
                             // barX starts at 0 and barY at 160 for each round. They offset the
                             // big-screen bar as it falls.
-                            graphics.drawImage(this.hurdleImage3, 775 - this.scrollX + this.barX, this.barY, 20);
+                            graphics.drawImage(this.barImage, 775 - this.scrollX + this.barX, this.barY, 20);
                             graphics.drawImage(this.hurdleImage, 766 - this.scrollX, 147, 20);
                             switch (this.phase) {
                                 case 0:
@@ -2836,7 +2835,7 @@ final class RaceCanvas extends FullCanvas
                                 }
 
                                 this.tvFinishLine = Image.createImage("/tvfline1.png");
-                                this.bottomDustImage = Image.createImage("/bdst.png");
+                                this.distanceMarkerImage = Image.createImage("/bdst.png");
                                 this.distanceDigits = new Image[10];
 
                                 for (int i = 0; i < this.distanceDigits.length; i++) {
@@ -2873,7 +2872,7 @@ final class RaceCanvas extends FullCanvas
                                 }
 
                                 this.tvFinishLine = Image.createImage("/tvfline1.png");
-                                this.bottomDustImage = Image.createImage("/bdst.png");
+                                this.distanceMarkerImage = Image.createImage("/bdst.png");
                                 this.distanceDigits = new Image[10];
 
                                 for (int i = 0; i < this.distanceDigits.length; i++) {
@@ -2932,14 +2931,14 @@ final class RaceCanvas extends FullCanvas
 
                                 this.tvHurdleImage2 = Image.createImage("/tvhjj2.png");
                                 this.tvHurdleImage3 = Image.createImage("/tvhjj3.png");
-                                this.tvHurdleImage4 = Image.createImage("/tvhjj4.png");
+                                this.tvBarImage = Image.createImage("/tvhjj4.png");
                                 this.tvFinishLine = Image.createImage("/tvhjj1.png");
                                 this.finishLine = Image.createImage("/hjj1.png");
                                 this.bottomPanel = Image.createImage("/bpanel3.png");
                                 this.angleImage = Image.createImage("/pangle.png");
                                 this.hurdleImage = Image.createImage("/hjj2.png");
                                 this.hurdleDownImage = Image.createImage("/hjj3.png");
-                                this.hurdleImage3 = Image.createImage("/hjj4.png");
+                                this.barImage = Image.createImage("/hjj4.png");
                                 this.hurdleSplash1 = Image.createImage("/hjs1.png");
                                 this.hurdleSplash2 = Image.createImage("/hjs2.png");
                                 this.jumpAngle = 20;
