@@ -3784,7 +3784,7 @@ final class RaceCanvas extends FullCanvas
 			g.drawImage(smallDigits[this.elapsedSeconds - ((this.elapsedSeconds / 10) * 10)], 186, 287, Graphics.TOP | Graphics.LEFT);
 		}
 		g.drawImage(dotImage, 193, 288, Graphics.TOP | Graphics.LEFT);
-		//--- draw the animation timer ---
+		// the spinner in the hundredths slot
 		if (startSignal > 1)
 		{
 			// Incremented before drawing, so after resetState the first frame shown is 1, not 0.
