@@ -3211,7 +3211,7 @@ final class RaceCanvas extends FullCanvas
 						}
 					}
 				}
-				if ((key == Canvas.KEY_NUM0) // '0' starts aiming the throw
+				if ((key == Canvas.KEY_NUM0) // '0' starts aiming the jump
 						&& (!paused))
 				{
 					switch (screenMode)
@@ -3299,7 +3299,7 @@ final class RaceCanvas extends FullCanvas
 														accelTimer = 0;
 														stepToggle = 1;
 													}
-													// Speed is capped at 15; the throw formulas rely on
+													// Speed is capped at 15; the jump formulas rely on
 													// it never exceeding that.
 													if (speed < 15)
 														speed++;
@@ -3328,7 +3328,7 @@ final class RaceCanvas extends FullCanvas
 													case 0:
 														// Events 3 to 5 stop taking run input once the
 														// athlete reaches the line (atLine 1), so speed is
-														// frozen for the throw.
+														// frozen for the jump.
 														if (finishState == 0 && atLine == 0 && stepToggle == 0)
 														{
 															if (runFrame != 0 && runFrame != 3)
@@ -3420,9 +3420,9 @@ final class RaceCanvas extends FullCanvas
 				break;
 			}
 			default:
-				// Releasing '0' in event 2 starts the throw from a run; in events 3 and 4 it also
+				// Releasing '0' in event 2 starts the jump from a run; in events 3 and 4 it also
 				// requires aiming begun by pressing '0'.
-				if ((key == Canvas.KEY_NUM0) // '0' releases the throw
+				if ((key == Canvas.KEY_NUM0) // '0' releases the jump
 						&& (!paused))
 				{
 					switch (screenMode)
