@@ -431,7 +431,7 @@ final class RaceCanvas extends FullCanvas
     Image distanceMarkerImage;
 
     Image[] distanceDigits;
-    boolean foul;
+    boolean hurdleHit;
     boolean paused;
 
     public final void paint(Graphics graphics) {
@@ -1095,8 +1095,8 @@ final class RaceCanvas extends FullCanvas
                                             // or too late still knocks the hurdle down.
                                             switch (this.jumpState) {
                                                 case 0:
-                                                    this.foul = spansOverlap(this.athleteX + this.athleteImages[6].getWidth() / 2, 212 + i * 212 - this.scrollX + 43);
-                                                    if (this.foul) {
+                                                    this.hurdleHit = spansOverlap(this.athleteX + this.athleteImages[6].getWidth() / 2, 212 + i * 212 - this.scrollX + 43);
+                                                    if (this.hurdleHit) {
                                                         // Hitting a hurdle cuts speed to a third, but never
                                                         // below 2. For example, speed 12 drops to 4.
                                                         this.speed /= 3;
@@ -1110,20 +1110,20 @@ final class RaceCanvas extends FullCanvas
                                                         this.hurdleState[i] = 1;
                                                         // The foul flag is reset at once. It serves only as
                                                         // a per-hurdle test result.
-                                                        this.foul = false;
+                                                        this.hurdleHit = false;
                                                     }
                                                     break;
                                                 case 1:
                                                     if (this.jumpTimer == 5) {
-                                                        this.foul = spansOverlap(this.athleteX + this.athleteImages[6].getWidth() / 2, 212 + i * 212 - this.scrollX + 43);
-                                                        if (this.foul) {
+                                                        this.hurdleHit = spansOverlap(this.athleteX + this.athleteImages[6].getWidth() / 2, 212 + i * 212 - this.scrollX + 43);
+                                                        if (this.hurdleHit) {
                                                             this.speed /= 3;
                                                             if (this.speed < 2) {
                                                                 this.speed = 2;
                                                             }
 
                                                             this.hurdleState[i] = 1;
-                                                            this.foul = false;
+                                                            this.hurdleHit = false;
                                                         }
                                                     }
                                                     break;
