@@ -579,7 +579,7 @@ public final class MenuCanvas extends FullCanvas
                 catch(Exception e) { }
             graphics.drawImage(menuBackground, 0, 0, 20);
             TextRenderer.drawText(graphics, eventNames[1], game.width / 2, 120, 20, TextRenderer.normalFont);
-            String as3[] = {
+            lines = new String[] {
                 "Press 4&6 in", "rapid tsuccession", "and press 0", "to jump at", "the right moment"
             };
             drawPagedText(graphics, lines, 150, 5, 15, TextRenderer.normalFont);

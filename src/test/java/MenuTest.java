@@ -66,6 +66,14 @@ public class MenuTest
         assertEquals(1, menu.page);
         Emulator.key(Emulator.FIRE);
         assertEquals(2, TrackAndField.state);
+        Emulator.key(Emulator.FIRE);
+        for (int i = 0; i < 5 && menu.selectedEvent != 1; i++)
+            Emulator.key(Emulator.DOWN);
+        Emulator.key(Emulator.FIRE);
+        assertEquals(211, TrackAndField.state);
+        // The hurdles page draws its own five lines; the sprint's four would end a line above.
+        assertEquals(0xffffff, Emulator.pixel(70, 214));
+        Emulator.key(Emulator.FIRE);
     }
 
     @Test
